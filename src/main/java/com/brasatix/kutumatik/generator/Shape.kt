@@ -1,0 +1,7 @@
+package com.brasatix.kutumatik.generator
+
+enum class Shape {
+    Daire,
+    Dikdortgen,
+    Kare
+}

@@ -1,0 +1,116 @@
+package com.brasatix.kutumatik.presenter
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import com.brasatix.kutumatik.exercises.GeneratorViewFactory
+import com.brasatix.kutumatik.generator.Question
+import com.brasatix.kutumatik.keypad.KeyboardConnector
+import com.brasatix.kutumatik.keypad.PrefKey
+import com.brasatix.kutumatik.views.KutumatikLayout
+import com.brasatix.kutumatik.views.StandartSoruCevapBirimLay
+import com.brasatix.kutumatik.views.StandartSoruCevapGovde
+
+interface Board<V : View> {
+
+    fun countCorrect(): Int
+    fun buildCards()
+    
+    val context: Context
+    val layout: KutumatikLayout
+    val generator: Question
+    val contentView: V
+    
+
+    companion object {
+        // null leaves the answer unmarked, true marks it correct, false marks it wrong
+        val answerMarker: (sscbl: StandartSoruCevapBirimLay, dogruMu: Boolean?) -> Unit =
+            { sscbl, dogruMu ->
+                when (dogruMu) {
+                    null -> sscbl.markEmpty()
+                    true -> sscbl.markCorrect()
+                    else -> sscbl.markWrong()
+                }
+            }
+    }
+
+    fun initBoard() {
+        buildCards()
+        with(layout) {
+            clearContent()
+            soruRootLay.addView(contentView)
+            kutuRootLay.setBackgroundColor(Color.parseColor(generator.backgroundColor()))
+        }
+    }
+
+    fun resetBoard() {
+        generator.regenerate()
+        buildCards()
+    }
+
+    fun showQuestion(index: Int, foTV: View, bindKeyboard: Boolean) {
+        with(this.contentView as StandartSoruCevapGovde) {
+            for (circleTV in cicleTextViews) {
+                circleTV.setBack(Color.parseColor(generator.backgroundColor()))
+            }
+            (standartSoruCevapBirimLays[index]).apply {
+                soruLay.removeAllViews()
+                soruLay.addView(foTV)
+                cevapLay.removeAllViews()
+                cevapLay.tag = ""
+                markEmpty()
+                // attach the answer unit to the on-screen keyboard
+                if (bindKeyboard)
+                    KeyboardConnector.bindAnswerUnit(this, context, index)
+            }
+        }
+    }
+
+    // Evaluates every answer unit; a failing evaluation counts as a wrong answer
+    fun checkAnswers(
+        soruIndex_cevapString_2DogrumuSup: (index: Int, cevapString: String) -> Boolean?,
+        cevapDogrumuCons: (sscbl: StandartSoruCevapBirimLay, dogruMu: Boolean?) -> Unit
+    ) {
+        with(contentView as StandartSoruCevapGovde) {
+            standartSoruCevapBirimLays.withIndex()
+                .associate {
+                    val cevapString = it.value.cevapLay.tag.toString()
+                    it.value to
+                            try {
+                                soruIndex_cevapString_2DogrumuSup(
+                                    it.index,
+                                    cevapString
+                                )
+
+                            } catch (e: Exception) {
+                                false
+                            }
+                }
+                .forEach {
+                    cevapDogrumuCons(it.key, it.value)
+                }
+        }
+    }
+
+    fun isNearlyEqual(a: Double, b: Double): Boolean =
+        Math.max(a, b) - Math.min(a, b) < 0.001
+
+    fun updateAltText(value: Int) {
+        PrefKey.GENN.putInt(
+                context,
+                Math.max(
+                        PrefKey.GENN.getInt(
+                                context,
+                                0,
+                                generator.id().toString(),
+                                context.contentResolver
+                        ),
+                        value
+                ),
+                generator.id().toString(),
+                context.contentResolver
+        )
+        layout.altTextView.text = GeneratorViewFactory.items.firstOrNull { it.generator == generator }!!
+                .buildCompactLabel(context)
+    }
+}

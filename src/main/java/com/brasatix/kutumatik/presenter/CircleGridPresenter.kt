@@ -1,0 +1,81 @@
+package com.brasatix.kutumatik.presenter
+
+import android.content.Context
+import android.graphics.Color
+import com.brasatix.kutumatik.generator.RhythmGen
+import com.brasatix.kutumatik.keypad.KeyboardConnector
+import com.brasatix.kutumatik.views.KutumatikLayout
+import com.brasatix.kutumatik.views.RitmikGenTV
+import com.brasatix.kutumatik.views.StandartSoruCevapLayout
+
+/**
+ * Presents circle sequences with some blank circles the user fills in from the keypad.
+ */
+class CircleGridPresenter(override val context: Context, override val layout: KutumatikLayout, override val generator: RhythmGen) : Board<StandartSoruCevapLayout> {
+    override val contentView: StandartSoruCevapLayout by lazy { StandartSoruCevapLayout(context) }
+
+    override fun countCorrect(): Int {
+        var sayac = 0
+        // A card counts as correct only when every circle's text equals its tag; each wrong circle
+        // is painted magenta, and correct ones get their base colour back so earlier marks are
+        // cleared.
+        contentView.standartSoruCevapBirimLays.forEach { birim ->
+            var cevapTutmadi = false
+            birim.soruLay.let { ll ->
+                for (i in 0..ll.childCount - 1) {
+                    val vg = ll.getChildAt(i) as RitmikGenTV
+                    if (vg.text == vg.tag) {
+                        vg.back = vg.backColor
+                    } else {
+                        vg.back = Color.MAGENTA
+                        cevapTutmadi = true
+                    }
+                }
+            }
+            if (!cevapTutmadi) sayac++
+        }
+        return sayac
+    }
+
+    override fun buildCards() {
+        val changeIndexes = generator.createRandomBosSorular()
+        val questions = generator.buildSoruLists()
+        val cards = ArrayList<List<RitmikGenTV>>()
+
+        questions.forEachIndexed { idx, q ->
+            val questionViews = ArrayList<RitmikGenTV>()
+            q.forEachIndexed { i, e ->
+                val foTV = RitmikGenTV(context)
+                if (!changeIndexes[idx].contains(i)) {
+                    foTV.text = e.toString()
+                } else {
+                    foTV.text = ""
+                    foTV.markAsBlank()
+                    foTV.setTextColor(Color.BLACK)
+                    // Only blank circles are bound to the keypad, using the card index so input
+                    // goes to the right row.
+                    KeyboardConnector.instance.bindRitmikView(foTV, context, idx)
+                }
+                // The tag always keeps the expected value, including for blank circles, because
+                // countCorrect compares text against it.
+                foTV.setTag(e.toString())
+                foTV.back = Color.parseColor(generator.testRengi)
+                foTV.backColor = Color.parseColor(generator.testRengi)
+                questionViews.add(foTV)
+            }
+            cards.add(questionViews)
+        }
+        cards.forEachIndexed { index, birim ->
+            val standartSoruCevapBirimLay = contentView.standartSoruCevapBirimLays[index]
+            // Existing circles are removed first so rebuilding cards does not add a second copy of
+            // a row.
+            standartSoruCevapBirimLay.soruLay.removeAllViews()
+            // When isIleri is false each circle is inserted at position 0, so the row is displayed
+            // in reverse order.
+            birim.forEach { circle -> if (generator.isIleri) standartSoruCevapBirimLay.soruLay.addView(circle) else standartSoruCevapBirimLay.soruLay.addView(circle, 0) }
+            standartSoruCevapBirimLay.arrangeViews()
+            contentView.cicleTextViews.forEach { it.back = Color.parseColor(generator.testRengi) }
+        }
+    }
+
+}

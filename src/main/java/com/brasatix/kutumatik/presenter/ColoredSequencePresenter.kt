@@ -1,0 +1,62 @@
+package com.brasatix.kutumatik.presenter
+
+import android.content.Context
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import com.brasatix.kutumatik.generator.MultiIconGenerator
+import com.brasatix.kutumatik.keypad.ExpressionViewBuilder
+import com.brasatix.kutumatik.views.KutumatikLayout
+import com.brasatix.kutumatik.views.StandartSoruCevapLayout
+import ui.widget.text.view.SequenceTextView
+
+/**
+ * Presents coloured icon rows; the expected answer for row i is generator.stepCounts[i].
+ */
+class ColoredSequencePresenter(override val context: Context, override val layout: KutumatikLayout, override val generator: MultiIconGenerator) : Board<StandartSoruCevapLayout> {
+    override val contentView: StandartSoruCevapLayout by lazy { StandartSoruCevapLayout(context) }
+
+    override fun countCorrect(): Int {
+        var sayac = 0
+        setAnswerCallbacks({ index, cevapString ->
+            if (cevapString == "") {
+                null
+            } else {
+                // An empty answer gives null so it is skipped; a non-empty answer is compared with
+                // the step count for the same index.
+                val sonuc = isCorrect(generator.stepCounts[index].toDouble(), ExpressionViewBuilder.parseAnswer(cevapString))
+                if (sonuc) {
+                    ++sayac
+                }
+                sonuc
+            }
+        }, Board.defaults.answerCallback())
+        return sayac
+    }
+
+    override fun buildCards() {
+        val questions = generator.formatRows()
+        val foTVs = ArrayList<View>()
+        questions.forEachIndexed { idx,q ->
+            val question = SequenceTextView(context)
+            val spannableStringBuilder = SpannableString(q)
+            generator.colors[idx].forEachIndexed { idx1,color ->
+                try {
+                    // Each icon takes 1 + spacing characters, so the colour for icon k covers the
+                    // single character at (1 + spacing) * k; with spacing 2, icons 0, 1, 2 colour
+                    // characters 0, 3, 6.
+                    spannableStringBuilder.setSpan(ForegroundColorSpan(color), 1 + (1 + MultiIconGenerator.spacing) * idx1 - 1, 1 + (1 + MultiIconGenerator.spacing) * idx1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                } catch (e: Exception) {
+                    //do nothing
+                }
+            }
+            question.text = spannableStringBuilder
+            question.setLineSpacing(1f, 1f)
+            question.setPadding(5, 5, 5, 5)
+            foTVs.add(question)
+        }
+        foTVs.forEachIndexed { index, foTV -> addItemView(index, foTV, true) }
+    }
+
+}

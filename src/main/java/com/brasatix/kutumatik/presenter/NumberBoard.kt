@@ -1,0 +1,43 @@
+package com.brasatix.kutumatik.presenter
+
+import android.content.Context
+import com.brasatix.kutumatik.generator.DigitQuestionGen
+import com.brasatix.kutumatik.keypad.ExpressionViewBuilder
+import com.brasatix.kutumatik.views.KutumatikLayout
+import com.brasatix.kutumatik.views.NumberTextView
+import com.brasatix.kutumatik.views.StandartSoruCevapGovde
+
+class NumberBoard(
+    override val context: Context,
+    override val layout: KutumatikLayout,
+    override val generator: DigitQuestionGen
+) : Board<StandartSoruCevapGovde> {
+
+    override val contentView: StandartSoruCevapGovde by lazy {
+        StandartSoruCevapGovde(context)
+    }
+
+    override fun countCorrect(): Int {
+        var correct = 0
+        checkAnswers(
+            { index, cevapString ->
+                if ("" == cevapString) null
+                else {
+                    val soruSudern = generator.keepDigitPlace().get(index)
+                    isNearlyEqual(
+                        soruSudern.toDouble(),
+                        ExpressionViewBuilder.evaluate(cevapString)
+                    ).apply { if (this) correct++ }
+                }
+            }, Board.answerMarker
+        )
+        return correct
+    }
+
+    override fun buildCards() {
+        generator.questions.map {
+            NumberTextView(context).apply { text = it.toString() }
+        }.withIndex().forEach { (index, value) -> showQuestion(index, value, true) }
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.brasatix.kutumatik.presenter
+
+import android.content.Context
+import android.view.View
+import com.brasatix.kutumatik.generator.OperationGen
+import com.brasatix.kutumatik.generator.RoundingGenerator
+import com.brasatix.kutumatik.keypad.ExpressionViewBuilder
+import com.brasatix.kutumatik.view.OperationView
+import com.brasatix.kutumatik.views.KutumatikLayout
+import com.brasatix.kutumatik.views.NumberTextView
+import com.brasatix.kutumatik.views.StandartSoruCevapLayout
+
+/**
+ * Shows plain numbers, or number pairs joined by the generator's operation, and checks answers
+ * against generator.values.
+ */
+class PlainNumberPresenter(override val context: Context, override val layout: KutumatikLayout, override val generator: RoundingGenerator) : Board<StandartSoruCevapLayout> {
+    override val contentView: StandartSoruCevapLayout by lazy { StandartSoruCevapLayout(context) }
+
+    override fun countCorrect(): Int {
+        var sayac = 0
+        setAnswerCallbacks({ index, cevapString ->
+            if ("" == cevapString) {
+                null
+            } else {
+                val sonuc = isCorrect(generator.values[index].toDouble(), ExpressionViewBuilder.parseAnswer(cevapString))
+                if (sonuc) ++sayac
+                sonuc
+            }
+        }, Board.defaults.answerCallback())
+        return sayac
+    }
+
+    override fun buildCards() {
+        val count = generator.questionCount
+        val foTVs = ArrayList<View>()
+        // questions1 and, in pair mode, questions2 must hold at least questionCount entries.
+        for (i in 0..count-1) {
+            if (generator.isPair) {
+                // Builds a two-slot pattern "a<op>b" filled with both numbers, so pairs are drawn
+                // like ordinary operations.
+                val seperatorNumberString = "a" + generator.operation + "b"
+                // Values are truncated with toInt, so any fractional part is never shown.
+                val numberStrings = listOf(generator.questions1[i].toInt().toString(), generator.questions2[i].toInt().toString())
+                foTVs.add(OperationView(context, OperationGen(seperatorNumberString, numberStrings).buildOperation()).view)
+            } else {
+                val foTV = NumberTextView(context)
+                foTV.text = generator.questions1[i].toInt().toString()
+                foTVs.add(foTV)
+            }
+        }
+        foTVs.forEachIndexed { index,foTV ->  addItemView(index, foTV, true)}
+    }
+
+}

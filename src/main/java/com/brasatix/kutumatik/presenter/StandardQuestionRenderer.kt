@@ -1,0 +1,70 @@
+package com.brasatix.kutumatik.presenter
+
+import android.content.Context
+import com.brasatix.kutumatik.generator.ShapeFraction
+import com.brasatix.kutumatik.generator.ShapesGen
+import com.brasatix.kutumatik.views.CharTextView
+import com.brasatix.kutumatik.views.KutumatikLayout
+import com.brasatix.kutumatik.views.StandartSoruCevapLayout
+import shared.lib.core.helpers.FractionParser
+
+/**
+ * Standart soru/cevap düzenini çizer.
+ */
+class StandardQuestionRenderer(
+    override val context: Context,
+    override val layout: KutumatikLayout,
+    override val generator: ShapesGen
+) : Board<StandartSoruCevapLayout> {
+
+    /**
+     * The view is created on first access, so it is built only when the board actually shows it,
+     * after context is usable.
+     */
+    override val contentView: StandartSoruCevapLayout by lazy {
+        StandartSoruCevapLayout(context)
+    }
+
+    override fun buildCards() {
+        generator.simgelerForKayit
+            .map { ch -> ch.toString() }
+            .mapIndexed { idx, symbol ->
+                CharTextView(context).apply {
+                    text = symbol
+                    // Colors are indexed in step with the symbols, so renkler must be at least as
+                    // long as simgelerForKayit.
+                    setTextColor(generator.renkler[idx])
+                }
+            }
+            .forEachIndexed { idx, tv -> addAnswerView(idx, tv, true) }
+        println(generator.simgelerForKayit)
+    }
+
+
+    override fun countCorrect(): Int {
+        var counter = 0
+
+        setAnswerListeners(
+            soruIndex_cevapString_2DogrumuSup = { idx, cevap ->
+                if (cevap == "") null
+                else {
+                    val symbol = generator.simgelerForKayit[idx].toString()
+                    // Symbols with no matching ShapeFraction id give null here, and the !! on the
+                    // next line then throws rather than scoring the answer.
+                    val fraction = ShapeFraction.values().firstOrNull { e -> e.id == symbol }
+                    val expected = fraction!!.fractionValue
+                    val match = isMatch(expected, FractionParser.parse(cevap))
+
+                    // The counter is only bumped inside the listener, so the returned total
+                    // reflects answers already checked when setAnswerListeners runs them
+                    // synchronously.
+                    if (match) counter++
+                    match
+                }
+            },
+            cevapDogrumuCons = Board.defaults.policy()
+        )
+
+        return counter
+    }
+}
