@@ -41,7 +41,7 @@ class MainActivity : AppCompatActivity() {
 
     protected fun loadQuestions(vararg params: Unit?) {
       // Accessing the items makes them load off the main thread
-      val items = GeneratorViewFactory.getItems()
+      val items = GeneratorViewFactory.items
       // Reading the first element makes the list load here; an empty list throws at this point.
       val first = items[0]
     }

@@ -60,7 +60,7 @@ class QuizController(val activity: Activity) {
             override fun onClick(p0: View?) {
                 val quiz = factory.quiz
                 val board = quiz.session
-                val generator = board?.getGenerator()
+                val generator = board?.generator
 
                 // A null generator is passed on when no question has been shown yet, which counts
                 // as not free below.
@@ -83,12 +83,12 @@ class QuizController(val activity: Activity) {
                     // separately.
                     val license = PrefKey.LISANS_
 
-                    val purchase = PurchaseCallback(this)
+                    val purchase = PurchaseCallback(checkListener)
 
                     val quiz = checkListener.factory.quiz
 
                     val activity = quiz.activity
-                    val licenseCode = quiz.session?.getGenerator()?.licenseCode()
+                    val licenseCode = quiz.session?.generator?.licenseCode
 
                     val code = licenseCode ?: ""
 
@@ -98,7 +98,7 @@ class QuizController(val activity: Activity) {
                     val int = license.getInt(activity, 0, code, contentResolver)
                     // Answers are scored only when the stored count for this code is above zero or
                     // the test is marked free; otherwise the purchase dialog opens.
-                    if (int <= 0 && (generator?.isFree() != true)) {
+                    if (int <= 0 && (generator?.isFree != true)) {
                         purchase.check()
                     } else {
                         refreshAltText()
@@ -158,7 +158,7 @@ class QuizController(val activity: Activity) {
     private fun moveToNext(activity: Activity, layout: KutumatikLayout) {
         // Stops at the last index, size - 1; getItems() is read on every click, so a change in
         // list size is picked up.
-        if (index != GeneratorViewFactory.getItems().size - 1) {
+        if (index != GeneratorViewFactory.items.size - 1) {
             index += 1
             showQuestion(activity, index, layout)
         } else {
@@ -168,7 +168,7 @@ class QuizController(val activity: Activity) {
 
     private fun showPicker(activity: Activity, layout: KutumatikLayout) {
         val listView = ListView(activity)
-        val items = GeneratorViewFactory.getItems()
+        val items = GeneratorViewFactory.items
         val mapped = items.map {
             val buildLabel = it.buildLabel(listView.context)
             buildLabel
@@ -197,8 +197,8 @@ class QuizController(val activity: Activity) {
         // The page is saved before the item is read, so an out-of-range position is stored and
         // then throws on the next line and on the next launch.
         PrefKey.SON_SAYFA.putInt(activity, index, "", activity.contentResolver)
-        val item = GeneratorViewFactory.getItems()[index]
-        val generator = item.getGenerator()
+        val item = GeneratorViewFactory.items[index]
+        val generator = item.generator
         val createView = GeneratorViewFactory.createView(activity, kutumatikLayout, generator)
         // The new board replaces the old one; the Check and Refresh listeners act on whatever
         // session holds.
@@ -211,9 +211,9 @@ class QuizController(val activity: Activity) {
 
         // Only tests that are not free show the purchase notice, and only while no license is
         // stored for their code.
-        if (generator.isFree() == false) {
-            val licenseCode = PrefKey.LISANS_.getInt(this.activity, 0, session?.getGenerator()?.licenseCode() ?: "", this.activity.contentResolver)
-            if (licenseCode <= 0 && (generator?.isFree() != true)) {
+        if (generator.isFree == false) {
+            val licenseCode = PrefKey.LISANS_.getInt(this.activity, 0, session?.generator?.licenseCode ?: "", this.activity.contentResolver)
+            if (licenseCode <= 0 && (generator?.isFree != true)) {
                 Toast.makeText(this.activity, "Merhaba, Bu testin cevaplarını kontrol edebilmeniz için satın almanız gerekmektedir", Toast.LENGTH_SHORT).show()
             }
         }
@@ -227,8 +227,8 @@ class QuizController(val activity: Activity) {
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Satın Al", object : DialogInterface.OnClickListener {
             override fun onClick(p0: DialogInterface?, p1: Int) {
                 val board = session
-                val generator = board?.getGenerator()
-                val licenseCode = generator?.licenseCode()
+                val generator = board?.generator
+                val licenseCode = generator?.licenseCode
 
                 // A purchase is possible only when the generator has a license code; startPurchase
                 // runs after BillingManager reports a connection through DialogCallback.

@@ -69,7 +69,7 @@ object GeneratorViewFactory {
             if(System.currentTimeMillis() < date.time) {
                 // Only ever sets free to true; after the date nothing here resets it, so any other
                 // value comes from elsewhere.
-                progressLabel.generator.free = true
+                progressLabel.generator.isFree = true
             }
         }
     }
@@ -78,7 +78,7 @@ object GeneratorViewFactory {
      * Joins mode names with commas for computeMode, e.g. join("x", "y") gives "x,y"; with no
      * arguments it gives an empty string.
      */
-    fun join(vararg mods: String) = mods.joinToString(",")
+    fun createAnswerModes(vararg mods: String) = mods.joinToString(",")
 
     /**
      * Picks the board type from the runtime class of the generator; the first matching branch

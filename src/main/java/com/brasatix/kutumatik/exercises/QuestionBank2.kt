@@ -19,8 +19,8 @@ object QuestionBank2 {
         OperationGen(
             format = "a",
             parentheses = listOf("1000_999999"), // bin milyon arası
-            answerModes = OperationGen.getAnswerCountOver10(),
-            questionModes = OperationGen.getModes(),
+            answerModes = OperationGen.DISTINCT_VALUES,
+            questionModes = OperationGen.THOUSANDS_GROUP,
             questionText = "Binler bölüğünü bulunuz",
             showAnswerChoice = true,
             id = 4000
@@ -28,8 +28,8 @@ object QuestionBank2 {
         OperationGen(
             format = "a",
             parentheses = listOf("1000_999999"), // bin milyon arası
-            answerModes = OperationGen.getAnswerCountOver10(),
-            questionModes = OperationGen.getModeOnesGroup(),
+            answerModes = OperationGen.DISTINCT_VALUES,
+            questionModes = OperationGen.ONES_GROUP,
             questionText = "Birler bölüğünü bulunuz",
             showAnswerChoice = false,
             id = 4001
@@ -74,14 +74,14 @@ object QuestionBank2 {
         RoundingGenerator(
             minFixedNumber = 10,
             maxFixedNumber = 94,
-            maxIteration = 10,
+            step = 10,
             showAnswerChoice = true,
             id = 4008
         ),
         RoundingGenerator(
             minFixedNumber = 100,
             maxFixedNumber = 949,
-            maxIteration = 100,
+            step = 100,
             showAnswerChoice = false,
             id = 4009
         ),
@@ -89,8 +89,8 @@ object QuestionBank2 {
         OperationGen(
             format = "(a,b),c",
             parentheses = listOf("999_999999","999_999999","999_999999"),
-            answerModes = OperationGen.getAnswerCountOver10(),
-            questionModes = OperationGen.getAnswerUnitsDigit(),
+            answerModes = OperationGen.DISTINCT_VALUES,
+            questionModes = OperationGen.SMALLEST_VALUE,
             questionText = "En küçük olanı hangisidir",
             showAnswerChoice = true,
             id = 4010
@@ -98,8 +98,8 @@ object QuestionBank2 {
         OperationGen(
             format = "(a,b),c",
             parentheses = listOf("999_999999","999_999999","999_999999"),
-            answerModes = OperationGen.getAnswerCountOver10(),
-            questionModes = OperationGen.getAnswerThousandsDigit(),
+            answerModes = OperationGen.DISTINCT_VALUES,
+            questionModes = OperationGen.LARGEST_VALUE,
             questionText = "En büyük olanı hangisidir",
             showAnswerChoice = false,
             id = 4011
@@ -107,7 +107,7 @@ object QuestionBank2 {
         OperationGen(
             format = "a,(b,c)",
             parentheses = listOf("100_999","100_999","100_999"),
-            questionModes = GeneratorViewFactory.createAnswerModes(OperationGen.getAnswerMaxPart(),OperationGen.getModeOnlyOneOdd()),
+            questionModes = GeneratorViewFactory.createAnswerModes(OperationGen.DISTINCT_VALUES,OperationGen.SORT_ASCENDING),
             questionText = "Küçükten büyüğe sıralayınız",
             showAnswerChoice = false,
             id = 4012
@@ -115,21 +115,21 @@ object QuestionBank2 {
         OperationGen(
             format = "aAb",
             parentheses = listOf("100_4999","100_4999"),
-            answerModes = OperationGen.getAnswerModes(),
+            answerModes = OperationGen.STANDARD_OPERANDS,
             showAnswerChoice = true,
             id = 4013,
         ),
         OperationGen(
             format = "aAb",
             parentheses = listOf("100_8999","1_9"),
-            answerModes = OperationGen.regenerate(),
+            answerModes = OperationGen.STANDARD_OPERANDS,
             showAnswerChoice = false,
             id = 4014,
         ),
         OperationGen(
             format = "aEb",
             parentheses = listOf("100_9999","100_9999"),
-            answerModes = OperationGen.getAnswerModes(),
+            answerModes = OperationGen.STANDARD_OPERANDS,
             showAnswerChoice = false,
             id = 4015,
         ),
@@ -137,8 +137,8 @@ object QuestionBank2 {
             format = "a,(b,c)",
             parentheses = listOf("1_9","1_9","1_9"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getAnswerCountOver10(),OperationGen.getModeMaxAnswer100()),
-            questionModes = GeneratorViewFactory.createAnswerModes(OperationGen.getAnswerMaxPart(),OperationGen.getModeOnlyOneOdd()),
+                OperationGen.DISTINCT_VALUES,OperationGen.BOUNDED_RESULT),
+            questionModes = GeneratorViewFactory.createAnswerModes(OperationGen.DISTINCT_VALUES,OperationGen.SORT_ASCENDING),
             questionText = "Küçükten büyüğe sıralayınız",
             showAnswerChoice = true,
             id = 4016
@@ -147,8 +147,8 @@ object QuestionBank2 {
             format = "axb",
             parentheses = listOf("100_300","10_90"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getAnswerModes()),
-            questionModes =OperationGen.getAnswerTenthsUnits(),
+                OperationGen.STANDARD_OPERANDS),
+            questionModes =OperationGen.WHOLE_RESULT,
 
             showAnswerChoice = true,
             id = 4017,
@@ -157,7 +157,7 @@ object QuestionBank2 {
             format = "axb",
             parentheses = listOf("2_5","6_10"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-               OperationGen.getModeMaxAnswer10()
+               OperationGen.BOUNDED_RESULT
             ),
             questionText = "İşlemleri hesaplayınız ( Soldaki ve sağdaki soru ve cevapları inceleyin )",
             showAnswerChoice = false,
@@ -167,7 +167,7 @@ object QuestionBank2 {
             format = "a*b",
             parentheses = listOf("100_999","1_9"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getModeSmallToLarge(),OperationGen.isFree()
+                OperationGen.STANDARD_OPERANDS
             ),
             showAnswerChoice = true,
             id = 4019,
@@ -176,7 +176,7 @@ object QuestionBank2 {
             format = "a*b",
             parentheses = listOf("10_99","1_9"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getModeSmallToLarge(),OperationGen.regenerate()
+                OperationGen.STANDARD_OPERANDS
             ),
             showAnswerChoice = false,
             id = 4020,
@@ -185,7 +185,7 @@ object QuestionBank2 {
             format = "a*b",
             parentheses = listOf("10_99","1_9"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getModeSmallToLarge(),OperationGen.getQuestionText()
+                OperationGen.STANDARD_OPERANDS
             ),
             showAnswerChoice = false,
             id = 4021,
@@ -194,7 +194,7 @@ object QuestionBank2 {
             format = "a*b",
             parentheses = listOf("10_199","1"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getAnswerPairMinFraction()
+                OperationGen.STANDARD_OPERANDS
             ),
             showAnswerChoice = true,
             id = 4022,
@@ -203,7 +203,7 @@ object QuestionBank2 {
             format = "a*b",
             parentheses = listOf("1_99","5"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getModeSmallToLarge()
+                OperationGen.STANDARD_OPERANDS
             ),
             showAnswerChoice = true,
             id = 4023,
@@ -212,7 +212,7 @@ object QuestionBank2 {
             format = "a*b",
             parentheses = listOf("1_99","25"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getModeSmallToLarge()
+                OperationGen.STANDARD_OPERANDS
             ),
             showAnswerChoice = false,
             id = 4024,
@@ -221,7 +221,7 @@ object QuestionBank2 {
             format = "a*b",
             parentheses = listOf("1_99","50"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getModeSmallToLarge()
+                OperationGen.STANDARD_OPERANDS
             ),
             showAnswerChoice = false,
             id = 4025,
@@ -229,7 +229,7 @@ object QuestionBank2 {
         RoundingGenerator(
             minFixedNumber = 10, maxFixedNumber = 99,
             minAnyNumber = 10, maxAnyNumber = 99,
-            maxIteration = 10,
+            step = 10,
             mathOperation = "*",
             useMathOperation = true,
             showAnswerChoice = true,
@@ -241,9 +241,9 @@ object QuestionBank2 {
             format = "atb",
             parentheses = listOf("100_999","10_40"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getAnswerRemainder()
+                OperationGen.WHOLE_QUOTIENT
             ),
-            questionModes = OperationGen.getModeOnlyOneEven(),
+            questionModes = OperationGen.QUOTIENT_DIGIT_COUNT,
             questionText = "Bölümün basamak sayısını bulunuz",
             showAnswerChoice = true,
             id = 4031,
@@ -252,9 +252,9 @@ object QuestionBank2 {
             format = "atb",
             parentheses = listOf("100_300","2_10"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getAnswerRemainder()
+                OperationGen.WHOLE_QUOTIENT
             ),
-            questionModes = OperationGen.getModeOnlyOneEven(),
+            questionModes = OperationGen.QUOTIENT_DIGIT_COUNT,
             questionText = "Bölümün basamak sayısını bulunuz",
             showAnswerChoice = false,
             id = 4032,
@@ -263,9 +263,9 @@ object QuestionBank2 {
             format = "atb",
             parentheses = listOf("100_999","10_40"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getAnswerRemainder()
+                OperationGen.WHOLE_QUOTIENT
             ),
-            questionModes = OperationGen.getModeOnlyOneEven(),
+            questionModes = OperationGen.QUOTIENT_DIGIT_COUNT,
             questionText = "Bölümün basamak sayısını bulunuz",
             showAnswerChoice = false,
             id = 4033,
@@ -274,7 +274,7 @@ object QuestionBank2 {
             format = "a÷b",
             parentheses = listOf("1_999","1"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getModeEvenEqual()
+                OperationGen.EXACT_DIVISION
             ),
             showAnswerChoice = false,
             id = 4034,
@@ -282,7 +282,7 @@ object QuestionBank2 {
         RoundingGenerator(
             minFixedNumber = 100, maxFixedNumber = 9999,
             minAnyNumber = 10, maxAnyNumber = 99,
-            maxIteration = 10,
+            step = 10,
             mathOperation = "÷",
             useMathOperation = true,
             showAnswerChoice = false,
@@ -292,10 +292,10 @@ object QuestionBank2 {
             format = "((a_b),(c_d)),(e_f)",
             parentheses = listOf("1_20","5_20","1_20","5_20","1_20","5_20"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getAnswerCountOver10(),OperationGen.getAnswerPairMaxFraction()
+                OperationGen.DISTINCT_VALUES,OperationGen.SAME_DENOMINATOR
             ),
             questionModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getModeNoResultZero()
+                OperationGen.SORT_ASCENDING
             ),
             questionText = "Kesirleri küçükten büyüğe sıralayınız",
             showAnswerChoice = true,
@@ -305,10 +305,10 @@ object QuestionBank2 {
             format = "((a_b),(c_d)),(e_f)",
             parentheses = listOf("1_20","5_20","1_20","5_20","1_20","5_20"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getAnswerCountOver10(),OperationGen.getModeTwoDivideMax()
+                OperationGen.DISTINCT_VALUES,OperationGen.SAME_NUMERATOR
             ),
             questionModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getModeNoResultZero()
+                OperationGen.SORT_ASCENDING
             ),
             questionText = "Kesirleri küçükten büyüğe sıralayınız",
             showAnswerChoice = false,
@@ -318,8 +318,8 @@ object QuestionBank2 {
             format = "a*(b_c)",
             parentheses = listOf("2_4","1_5","1_8"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getAnswerCountOver10(),OperationGen.getAnswerMaxPart(),
-                OperationGen.getQuestionCount()
+                OperationGen.DISTINCT_VALUES,OperationGen.PROPER_FRACTION,
+                OperationGen.WHOLE_RESULT
             ),
             questionText = "Verilen sayının basit kesir kadarını bulunuz",
             showAnswerChoice = true,
@@ -329,7 +329,7 @@ object QuestionBank2 {
             format = "(a_b)+(c_d)",
             parentheses = listOf("1_20","5_20","1_20","5_20"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getAnswerCountOver10(),OperationGen.getAnswerPairMaxFraction()
+                OperationGen.DISTINCT_VALUES,OperationGen.SAME_DENOMINATOR
             ),
             showAnswerChoice = true,
             id = 4043,
@@ -338,7 +338,7 @@ object QuestionBank2 {
             format = "(a_b)-(c_d)",
             parentheses = listOf("1_20","5_20","1_20","5_20"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getAnswerCountOver10(),OperationGen.getAnswerModes(),OperationGen.getAnswerPairMaxFraction()
+                OperationGen.DISTINCT_VALUES,OperationGen.STANDARD_OPERANDS,OperationGen.SAME_DENOMINATOR
             ),
             showAnswerChoice = true,
             id = 4044,
@@ -363,9 +363,9 @@ object QuestionBank2 {
             format = "a",
             parentheses = listOf("0_99.0_99"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getModeSmallToLarge()
+                OperationGen.STANDARD_OPERANDS
             ),
-            questionModes = OperationGen.getAnswerMergeValues(),
+            questionModes = OperationGen.WHOLE_PART,
             questionText = "Tam kısmını belirtiniz",
             showAnswerChoice = true,
             id = 4049,
@@ -373,7 +373,7 @@ object QuestionBank2 {
         OperationGen(
             format = "a",
             parentheses = listOf("0_99.0_99"),
-            questionModes = OperationGen.getAnswerPlaceDigit(),
+            questionModes = OperationGen.TENTHS_DIGIT,
             questionText = "Ondabirler basamağını bulunuz",
             showAnswerChoice = false,
             id = 4050,
@@ -381,7 +381,7 @@ object QuestionBank2 {
                 OperationGen(
             format = "a",
             parentheses = listOf("0_99.0_99"),
-            questionModes = OperationGen.getAnswerPairFractionSort(),
+            questionModes = OperationGen.HUNDREDTHS_DIGIT,
             questionText = "Yüzdebirler basamağını bulunuz",
             showAnswerChoice = false,
             id = 4051,
@@ -390,8 +390,8 @@ object QuestionBank2 {
             format = "a;b",
             parentheses = listOf("1_9.0_99","1_9.0_99"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getAnswerCountOver10()),
-            questionModes = GeneratorViewFactory.createAnswerModes((OperationGen.getAnswerUnitFraction())),
+                OperationGen.DISTINCT_VALUES),
+            questionModes = GeneratorViewFactory.createAnswerModes((OperationGen.SMALLEST_VALUE)),
             questionText = "Ondalık sayılardan hangisi daha küçüktür",
             showAnswerChoice = true,
             id = 4052,
@@ -400,8 +400,8 @@ object QuestionBank2 {
             format = "a;b",
             parentheses = listOf("1_9.0_99","1_9.0_99"),
             answerModes = GeneratorViewFactory.createAnswerModes(
-                OperationGen.getAnswerCountOver10()),
-            questionModes = GeneratorViewFactory.createAnswerModes((OperationGen.getModeLargeToSmall())),
+                OperationGen.DISTINCT_VALUES),
+            questionModes = GeneratorViewFactory.createAnswerModes((OperationGen.LARGEST_VALUE)),
             questionText = "Ondalık sayılardan hangisi daha büyüktür",
             showAnswerChoice = false,
             id = 4053,
@@ -409,8 +409,8 @@ object QuestionBank2 {
         OperationGen(
             format = "a;b",
             parentheses = listOf("1_9.0_99","1_9.0_99"),
-            answerModes = GeneratorViewFactory.createAnswerModes(OperationGen.getModeDistinctValues()),
-            questionModes = GeneratorViewFactory.createAnswerModes((OperationGen.getAnswerUnitFraction())),
+            answerModes = GeneratorViewFactory.createAnswerModes(OperationGen.SAME_WHOLE_PART),
+            questionModes = GeneratorViewFactory.createAnswerModes((OperationGen.SMALLEST_VALUE)),
             questionText = "Ondalık sayılardan hangisi daha küçüktür",
             showAnswerChoice = false,
             id = 4054,
@@ -418,8 +418,8 @@ object QuestionBank2 {
         OperationGen(
             format = "a;b",
             parentheses = listOf("1_9.0_99","1_9.0_99"),
-            answerModes = GeneratorViewFactory.createAnswerModes(OperationGen.getModeDistinctValues()),
-            questionModes = GeneratorViewFactory.createAnswerModes(OperationGen.getModeLargeToSmall()),
+            answerModes = GeneratorViewFactory.createAnswerModes(OperationGen.SAME_WHOLE_PART),
+            questionModes = GeneratorViewFactory.createAnswerModes(OperationGen.LARGEST_VALUE),
             questionText = "Ondalık sayılardan hangisi daha büyüktür",
             showAnswerChoice = false,
             id = 4056,
@@ -440,10 +440,10 @@ object QuestionBank2 {
         ),
 
         RhythmGen(
-            maxAnswer = 1000,
-            outerProgressBars = 1,
+            max = 1000,
+            bosSoruSayisi = 1,
             questionText = "Burasi silinecek",
-            showAnswerChoice = false,
+            isFree = false,
             id = 4060
         )
     )

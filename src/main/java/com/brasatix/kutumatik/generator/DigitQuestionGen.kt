@@ -1,19 +1,21 @@
 package com.brasatix.kutumatik.generator
 
-import core.util.math.random.RandomNumbers
+import base.common.core.util.Randomizer
 import kotlin.math.pow
 
-data class DigitQuestionGen(
-    private val digitCount: Int = 5,
-    private val digitPlace: Int = 100,
+class DigitQuestionGen(
+    private val numberOfDigits: Int = 5,
+    private val step: Int = 100,
     var questions: List<Int> = mutableListOf(),
     override val questionCount: Int = 8,
     override var testColor: String = ColorPalette.defaultColor,
-    override val questionText: String = "$digitPlace'${if (digitPlace == 10) "lar" else "ler"} basamağının basamak değerini bulunuz",
-    override var isFree: Boolean = true,
+    override val questionText: String = "$step'${if (step == 10) "lar" else "ler"} basamağının basamak değerini bulunuz",
+    showAnswerChoice: Boolean = true,
     override var licenseCode: String = "",
-    override val questionId: Int = 0
+    override val id: Int = 0
 ) : Question {
+    // The free flag comes under the name the class 4 bank passes it by.
+    override var isFree = showAnswerChoice
 
     init {
         if (questions.isEmpty())
@@ -31,15 +33,15 @@ data class DigitQuestionGen(
     }
 
     fun buildNumbers(): List<Int> =
-        RandomNumbers.randomList(
-            10.0.pow(digitCount - 1).toInt(),
-            10.0.pow(digitCount - 1 + 1).toInt(),
+        Randomizer.randomList(
+            10.0.pow(numberOfDigits - 1).toInt(),
+            10.0.pow(numberOfDigits - 1 + 1).toInt(),
             questionCount
         )
 
     fun keepDigitPlace(defOrNew: List<Int> = questions): List<Int> =
-        defOrNew.map { it / digitPlace % 10 * digitPlace }
+        defOrNew.map { it / step % 10 * step }
 
     override fun toString(): String =
-        "BasamakGen(basamakSayisi=$digitCount, kaclarBasamagi=$digitPlace, soruList=$questions, soruSayisi=$questionCount, testRengi=$testColor, soruText=$questionText, isUcretsiz=$isFree, lisansKodu=$licenseCode, id=$questionId)"
+        "BasamakGen(basamakSayisi=$numberOfDigits, kaclarBasamagi=$step, soruList=$questions, soruSayisi=$questionCount, testRengi=$testColor, soruText=$questionText, isUcretsiz=$isFree, lisansKodu=$licenseCode, id=$id)"
 }

@@ -1,6 +1,6 @@
 package com.brasatix.kutumatik.generator
 
-import core.util.math.random.RandomNumbers
+import base.common.core.util.Randomizer
 
 data class DivisionQuestionGen(
     val baseQuestion: DivisionPart,
@@ -11,7 +11,7 @@ data class DivisionQuestionGen(
     override val questionText: String = "${baseQuestion.label} bulunuz",
     override var isFree: Boolean = true,
     override var licenseCode: String = "",
-    override val questionId: Int = 0
+    override val id: Int = 0
 ) : Question {
 
     init {
@@ -32,11 +32,11 @@ data class DivisionQuestionGen(
     // Each row is [divisor, quotient, remainder, dividend]
     fun buildRows(): List<List<Int>> {
         return (0 until questionCount).map {
-            val d1 = RandomNumbers.randomUpTo(ranges[2])
-            val d0 = RandomNumbers.randomBetween(d1 + 1, ranges[1])
-            val d2 = RandomNumbers.randomUpTo(ranges[0])
+            val d1 = Randomizer.randomBetween(0, ranges[2])
+            val d0 = Randomizer.randomBetween(d1 + 1, ranges[1])
+            val d2 = Randomizer.randomBetween(0, ranges[0])
 
-            listOf(d2, d0, d1, d2 * d0 + d1)
+            listOf(d0, d2, d1, d2 * d0 + d1)
         }
     }
 
@@ -50,7 +50,7 @@ data class DivisionQuestionGen(
             }
 
     override fun toString(): String =
-        "BbbkGen(sorulacak=$baseQuestion, blnBlmKlnAralik=$ranges, soruListBlnBlmKlnBlnn=$rows, soruSayisi=$questionCount, testRengi=$testColor, soruText=$questionText, isUcretsiz=$isFree, lisansKodu=$licenseCode, id=$questionId)"
+        "BbbkGen(sorulacak=$baseQuestion, blnBlmKlnAralik=$ranges, soruListBlnBlmKlnBlnn=$rows, soruSayisi=$questionCount, testRengi=$testColor, soruText=$questionText, isUcretsiz=$isFree, lisansKodu=$licenseCode, id=$id)"
 
     enum class DivisionPart(val label: String) {
         BOLUNEN("Bölüneni"),

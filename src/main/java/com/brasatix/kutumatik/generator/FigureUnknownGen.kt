@@ -1,17 +1,17 @@
 package com.brasatix.kutumatik.generator
 
-import lib.common.util.math.Calculator
-import lib.common.util.math.RandomNumbers
+import base.common.core.util.Randomizer
+import com.brasatix.kutumatik.math.RationalCalculator
 
 data class FigureUnknownGen(
     private var islemText: String,
     var isAltAlta: Boolean = true,
     var soruList: List<List<Int>> = listOf(),
-    override var soruSayisi: Int = 8,
-    override var testRengi: String = ColorPalette.DEFAULT,
-    override var soruText: String = "Bilinmeyeni bulunuz",
-    override var isUcretsiz: Boolean = true,
-    override var lisansKodu: String = "",
+    override var questionCount: Int = 8,
+    override var testColor: String = ColorPalette.defaultColor,
+    override var questionText: String = "Bilinmeyeni bulunuz",
+    override var isFree: Boolean = true,
+    override var licenseCode: String = "",
     override val id: Int = 0
 ) : Question {
 
@@ -22,7 +22,7 @@ data class FigureUnknownGen(
     val operators = islemText.replace(Regex("[0-9]"), "")
     val operatorCount = operators.length
     // For each question, the index of the operand whose value is the answer
-    val operatorNumbers = List(soruSayisi) { RandomNumbers.upTo(operatorCount) }
+    val operatorNumbers = List(questionCount) { Randomizer.randomBetween(0, operatorCount) }
 
     /**
      * This runs after the fields above it are set, so islemText and soruSayisi are ready. Rows
@@ -39,8 +39,8 @@ data class FigureUnknownGen(
      * row holds one value per operand, in the order they appear in islemText.
      */
     fun parseOperands(): List<List<Int>> {
-        return List<List<Int>>(soruSayisi) { _ ->
-            islemText.split(Regex("[+x/:]")).map { it.toInt() }.map { RandomNumbers.forOperand(it) }
+        return List<List<Int>>(questionCount) { _ ->
+            islemText.split(Regex("[+x/:]")).map { it.toInt() }.map { Randomizer.randomBetween(1, it) }
         }
     }
 
@@ -58,7 +58,7 @@ data class FigureUnknownGen(
                 else
                     "${it2}${operators[i]}"
             }.joinToString(separator = "")
-        }.map { Calculator.evaluate(it) }
+        }.map { RationalCalculator.evaluate(it) }
 
     fun generate(): FigureUnknownGen {
         this.soruList = parseOperands()
@@ -71,6 +71,6 @@ data class FigureUnknownGen(
     }
 
     override fun toString(): String =
-        "SekilliBilinmeyenGen(islemText=$islemText, isAltalta=$isAltAlta, soruList=$soruList, soruSayisi=$soruSayisi" +
-                ", testRengi=$testRengi, soruText=$soruText, isUcretsiz=$isUcretsiz, lisansKodu=$lisansKodu, id=$id)"
+        "SekilliBilinmeyenGen(islemText=$islemText, isAltalta=$isAltAlta, soruList=$soruList, soruSayisi=$questionCount" +
+                ", testRengi=$testColor, soruText=$questionText, isUcretsiz=$isFree, lisansKodu=$licenseCode, id=$id)"
 }

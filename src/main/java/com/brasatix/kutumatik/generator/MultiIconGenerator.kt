@@ -1,7 +1,7 @@
 package com.brasatix.kutumatik.generator
 
 import lib.shared.core.model.Symbol
-import lib.shared.core.util.RandomPicker
+import base.common.core.util.Randomizer
 
 /**
  * Multi-icon grouping question generator.
@@ -17,7 +17,7 @@ class MultiIconGenerator(
     override var testColor: String = ColorPalette.defaultColor,
     override val questionText: String = if (step == 1) "Nesne sayısını bulunuz" else "${step}'erli gruplara ayrırlırsa kaç grup oluşur",
     override var isFree: Boolean = true,
-    override var licenseKey: String = "",
+    override var licenseCode: String = "",
     override val id: Int = 0
 ) : Question {
 
@@ -42,7 +42,7 @@ class MultiIconGenerator(
 
     fun getColors(): List<List<Int>> = colors
 
-    override fun generate(): Question {
+    fun generate(): Question {
         regenerate()
         return this
     }
@@ -51,16 +51,16 @@ class MultiIconGenerator(
      * Picks questionCount symbols, sizes each row and gives every repeat its own color, so
      * colors[i] always holds symbolCounts[i] entries.
      */
-    fun regenerate(): MultiIconGenerator {
-        symbols = RandomPicker.pick(Symbol.values().toList(), questionCount)
+    override fun regenerate(): MultiIconGenerator {
+        symbols = Randomizer.pickRandom(Symbol.values().toList(), questionCount)
             .map { it.value.toInt() }
         // Sampling in units of step keeps every count a multiple of step: min 1, max 20, step 5
         // samples from 0..4, which scales back to 5..20.
-        symbolCounts = RandomPicker.sample(min / step, max / step, questionCount)
+        symbolCounts = Randomizer.randomList(min / step, max / step, questionCount)
             .map { if (it == 0) 1 else it }
             .map { it * step }
         colors = symbolCounts.map { count ->
-            List(count) { RandomPicker.nextValue() }
+            List(count) { Randomizer.randomColor() }
         }
         return this
     }
@@ -72,7 +72,7 @@ class MultiIconGenerator(
                 questionCount == other.questionCount && symbols == other.symbols &&
                 symbolCounts == other.symbolCounts && colors == other.colors &&
                 testColor == other.testColor && questionText == other.questionText &&
-                isFree == other.isFree && licenseKey == other.licenseKey && id == other.id
+                isFree == other.isFree && licenseCode == other.licenseCode && id == other.id
     }
 
     override fun hashCode(): Int {
@@ -86,7 +86,7 @@ class MultiIconGenerator(
         result = 31 * result + testColor.hashCode()
         result = 31 * result + questionText.hashCode()
         result = 31 * result + (if (isFree) 1 else 0)
-        result = 31 * result + licenseKey.hashCode()
+        result = 31 * result + licenseCode.hashCode()
         result = 31 * result + id
         return result
     }
@@ -94,7 +94,7 @@ class MultiIconGenerator(
     override fun toString(): String = "MultiIconGen(min=$min, max=$max, hesaplamaKacli=$step, " +
             "soruSayisi=$questionCount, simgeler=$symbols, simgeAdetleri=$symbolCounts, " +
             "renkler=$colors, testRengi=$testColor, soruText=$questionText, " +
-            "isUcretsiz=$isFree, lisansKodu=$licenseKey, id=$id)"
+            "isUcretsiz=$isFree, lisansKodu=$licenseCode, id=$id)"
 
     companion object {
         /**

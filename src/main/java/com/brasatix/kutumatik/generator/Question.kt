@@ -1,7 +1,7 @@
 package com.brasatix.kutumatik.generator
 
 interface Question {
-    val questionId: Int
+    val id: Int
     val questionCount: Int
     val questionText: String
     var isFree: Boolean

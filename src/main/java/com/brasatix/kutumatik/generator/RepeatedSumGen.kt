@@ -1,18 +1,18 @@
 package com.brasatix.kutumatik.generator
 
-import lib.common.util.math.RandomNumbers
+import base.common.core.util.Randomizer
 
 data class RepeatedSumGen(
     private var minSayi: Int = 1,
     private var maxSayi: Int = 20,
     private var maxYanyana: Int = 6,
     private var sayi_yanyanaLar: List<List<Int>> = listOf(),
-    override var soruSayisi: Int = 8,
+    override var questionCount: Int = 8,
     private var cevapXlimi: Boolean = true,
-    override var testRengi: String = ColorPalette.DEFAULT,
-    override var soruText: String = "Tekrarlı toplamı, çarpım ile gösteriniz",
-    override var isUcretsiz: Boolean = true,
-    override var lisansKodu: String = "",
+    override var testColor: String = ColorPalette.defaultColor,
+    override var questionText: String = "Tekrarlı toplamı, çarpım ile gösteriniz",
+    override var isFree: Boolean = true,
+    override var licenseCode: String = "",
     override val id: Int = 0
 ) : Question {
 
@@ -37,10 +37,10 @@ data class RepeatedSumGen(
     }
 
     fun generate(): RepeatedSumGen {
-        val sayilar = RandomNumbers.listBetween(this.minSayi, this.maxSayi, this.soruSayisi)
+        val sayilar = Randomizer.randomList(this.minSayi, this.maxSayi, this.questionCount)
         // The repeat count comes from RandomNumbers.between with 2 as its lower bound. Only the
         // value is drawn from minSayi..maxSayi.
-        this.sayi_yanyanaLar = sayilar.map { listOf(it, RandomNumbers.between(2, this.maxYanyana)) }
+        this.sayi_yanyanaLar = sayilar.map { listOf(it, Randomizer.randomBetween(2, this.maxYanyana)) }
         return this
     }
 
@@ -56,6 +56,6 @@ data class RepeatedSumGen(
 
     override fun toString(): String =
         "TekrarliToplamGen(minSayi=$minSayi, maxSayi=$maxSayi, maxYanyana=$maxYanyana, sayi_yanyanaLar=$sayi_yanyanaLar" +
-                ", soruSayisi=$soruSayisi, cevapXlimi=$cevapXlimi, testRengi=$testRengi, soruText=$soruText" +
-                ", isUcretsiz=$isUcretsiz, lisansKodu=$lisansKodu, id=$id)"
+                ", soruSayisi=$questionCount, cevapXlimi=$cevapXlimi, testRengi=$testColor, soruText=$questionText" +
+                ", isUcretsiz=$isFree, lisansKodu=$licenseCode, id=$id)"
 }

@@ -1,28 +1,36 @@
 package com.brasatix.kutumatik.generator
 
-import lib.shared.core.util.ExpressionEvaluator
-import lib.shared.core.util.RandomPicker
+import base.common.core.util.Randomizer
+import com.brasatix.kutumatik.math.RationalCalculator
 
 /**
  * Rounding / nearest estimation question generator.
  */
 class RoundingGenerator(
-    val min1: Int = 0,
-    val max1: Int = 99,
-    val min2: Int = 0,
-    val max2: Int = 99,
+    minFixedNumber: Int = 0,
+    maxFixedNumber: Int = 99,
+    minAnyNumber: Int = 0,
+    maxAnyNumber: Int = 99,
     override val questionCount: Int = 8,
     private val step: Int = 10,
-    val operation: String = "+",
-    val isPair: Boolean = false,
+    mathOperation: String = "+",
+    useMathOperation: Boolean = false,
     var questions1: List<Int> = mutableListOf(),
     var questions2: List<Int> = mutableListOf(),
     override var testColor: String = ColorPalette.defaultColor,
     override val questionText: String = "${step}'a yuvarlayınız",
-    override var isFree: Boolean = true,
-    override var licenseKey: String = "",
+    showAnswerChoice: Boolean = true,
+    override var licenseCode: String = "",
     override val id: Int = 0
 ) : Question {
+    // The constructor takes its arguments under the names the class 4 bank passes them by.
+    val min1 = minFixedNumber
+    val max1 = maxFixedNumber
+    val min2 = minAnyNumber
+    val max2 = maxAnyNumber
+    val operation = mathOperation
+    val isPair = useMathOperation
+    override var isFree = showAnswerChoice
 
     /**
      * Only draws new questions when none were passed, preserving stored ones.
@@ -41,7 +49,7 @@ class RoundingGenerator(
     }
 
     fun sample(min: Int, max: Int): List<Int> =
-        RandomPicker.sample(min, max, questionCount).toList()
+        Randomizer.randomList(min, max, questionCount).toList()
 
     private fun roundToStep(value: Int): Int {
         val quotient = value / step
@@ -58,7 +66,7 @@ class RoundingGenerator(
                 // In pair mode both operands are rounded before the operation and the result is
                 // rounded again, so 34 + 27 gives 30 + 30 = 60.
                 val expr = "$roundedQ1 ${OperationGen.formatOperator(operation)} $roundedQ2"
-                ExpressionEvaluator.evaluate(expr).toInt()
+                RationalCalculator.evaluate(expr).toInt()
             } else {
                 q1
             }
@@ -66,12 +74,12 @@ class RoundingGenerator(
         return base.map { roundToStep(it) }
     }
 
-    override fun generate(): Question {
+    fun generate(): Question {
         regenerate()
         return this
     }
 
-    fun regenerate(): RoundingGenerator {
+    override fun regenerate(): RoundingGenerator {
         questions1 = sample(min1, max1)
         questions2 = sample(min2, max2)
         // Draws again until every rounded result is distinct, so no two questions share an answer;
@@ -86,7 +94,7 @@ class RoundingGenerator(
         return this
     }
 
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -96,7 +104,7 @@ class RoundingGenerator(
                 operation == other.operation && isPair == other.isPair &&
                 questions1 == other.questions1 && questions2 == other.questions2 &&
                 testColor == other.testColor && questionText == other.questionText &&
-                isFree == other.isFree && licenseKey == other.licenseKey && id == other.id
+                isFree == other.isFree && licenseCode == other.licenseCode && id == other.id
     }
 
     override fun hashCode(): Int {
@@ -113,7 +121,7 @@ class RoundingGenerator(
         result = 31 * result + testColor.hashCode()
         result = 31 * result + questionText.hashCode()
         result = 31 * result + (if (isFree) 1 else 0)
-        result = 31 * result + licenseKey.hashCode()
+        result = 31 * result + licenseCode.hashCode()
         result = 31 * result + id
         return result
     }
@@ -122,5 +130,5 @@ class RoundingGenerator(
             "soruSayisi=$questionCount, kaclik=$step, araIslem=$operation, isIkili=$isPair, " +
             "sorular1=$questions1, sorular2=$questions2, " +
             "testRengi=$testColor, soruText=$questionText, isUcretsiz=$isFree, " +
-            "lisansKodu=$licenseKey, id=$id)"
+            "lisansKodu=$licenseCode, id=$id)"
 }

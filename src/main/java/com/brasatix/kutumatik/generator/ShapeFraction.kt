@@ -1,6 +1,6 @@
 package com.brasatix.kutumatik.generator
 
-import base.common.core.util.FractionUtils
+import com.brasatix.kutumatik.math.RationalCalculator
 
 /**
  * Each id is one character, so a string of ids can be read back one character per shape.
@@ -76,7 +76,7 @@ enum class ShapeFraction(val id: String, val fraction: String, shape: Shape) {
     val fractionValue: Double
         get() {
             // The value is parsed again on every read; nothing is cached.
-            return FractionUtils.parse(fraction)
+            return RationalCalculator.evaluate(fraction)
         }
 
     companion object {

@@ -10,7 +10,7 @@ import com.brasatix.kutumatik.generator.OperationGen.Operation
 import com.brasatix.kutumatik.sinif3.R
 import com.brasatix.kutumatik.view.OperationView
 import com.brasatix.kutumatik.views.ChalkboardTV
-import lib.utils.math.eval.ExpressionCalculator
+import com.brasatix.kutumatik.math.RationalCalculator
 import org.apmem.tools.layouts.FlowLayout
 
 // Builds chalkboard views for typed answers: plain numbers and decimals as text,
@@ -30,7 +30,7 @@ object ExpressionViewBuilder {
         tokenPattern.split(textt).map { token ->
             if (token.length == 1) ChalkboardTV(context).apply {
                 text = token
-                applyChalkStyle()
+                applyDefaults()
             } else try {
                 viewForToken(token, context)
             } catch (e: Exception) {
@@ -57,18 +57,18 @@ object ExpressionViewBuilder {
             var l = s.split("[/T]".toRegex()).filter { it.isNotEmpty() }
             // Pads to three parts for "aT(b_c)": "2T" gives [2, 0, 0] and "2T3/" gives [2, 3, 0].
             if (l.size == 1) l = l + "0" + "0" else if (l.size == 2) l += "0"
-            val op = OperationGen("aT(b_c)", l).collectLeaves()
-            val r = op.right as Operation
+            val op = OperationGen("aT(b_c)", l).buildOperation()
+            val r = op.sag as Operation
             // Without "/", the denominator slot is blanked instead of showing the padded 0.
-            if (!s.contains("/")) r.right = " "
-            if (!s.contains("T")) r.left = " "
+            if (!s.contains("/")) r.sag = " "
+            if (!s.contains("T")) r.sol = " "
             OperationView(context, op).view
         }
         s.contains("/") -> {
             val l = s.split("/").filter { it.isNotEmpty() }.let { if (it.size == 1) it + "0" else it }
-            val op = OperationGen("a_b", l).collectLeaves()
+            val op = OperationGen("a_b", l).buildOperation()
             // A trailing non-digit, as in "3/", shows an empty denominator.
-            if (!s.last().toString().matches("[0-9]+".toRegex())) op.right = " "
+            if (!s.last().toString().matches("[0-9]+".toRegex())) op.sag = " "
             OperationView(context, op).view
         }
         else -> View(context)
@@ -78,7 +78,7 @@ object ExpressionViewBuilder {
         // Comma becomes the decimal point and "T" becomes addition: "1T1/2" evaluates as 1+1/2 =
         // 1.5.
         var s = textt.replace(",", ".").replace("T", "+")
-        return ExpressionCalculator.evaluate(s)
+        return RationalCalculator.evaluate(s)
     }
 
     /**

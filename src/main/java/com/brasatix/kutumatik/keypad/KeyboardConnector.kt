@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.PopupWindow
 import com.brasatix.kutumatik.views.KeypadPopupView
 import com.brasatix.kutumatik.views.StandartSoruCevapBirimLay
-import com.brasatix.kutumatik.views.WeightedCircleTextView
+import com.brasatix.kutumatik.views.RitmikGenTV
 
 // Opens the keypad popup when an answer field is clicked and writes the entered value back into it.
 object KeyboardConnector {
@@ -28,7 +28,7 @@ object KeyboardConnector {
                             unit.cevapLay.removeAllViews()
                             unit.cevapLay.addView(ExpressionViewBuilder.buildLayout(context, response))
                         }
-                    ).view,
+                    ).layout,
                     ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT
                 ).apply {
                     // Paired with a non-null background so touches outside the popup dismiss it.
@@ -47,13 +47,13 @@ object KeyboardConnector {
     /**
      * Same keypad flow, but the typed text lives directly in the view's text instead of a tag.
      */
-    fun bindRitmikView(textView: WeightedCircleTextView, context: Context, mode: Int) {
+    fun bindRitmikView(textView: RitmikGenTV, context: Context, mode: Int) {
         textView.setOnClickListener {
             PopupWindow(
                 KeypadPopupView(
                     context, { textView.text.toString() },
                     { response -> textView.text = response }
-                ).view,
+                ).layout,
                 ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT
             ).apply {
                 isOutsideTouchable = true

@@ -37,9 +37,9 @@ interface Board<V : View> {
     fun initBoard() {
         buildCards()
         with(layout) {
-            clearContent()
+            clearViews()
             soruRootLay.addView(contentView)
-            kutuRootLay.setBackgroundColor(Color.parseColor(generator.backgroundColor()))
+            kutuRootLay.setBackgroundColor(Color.parseColor(generator.testColor))
         }
     }
 
@@ -51,7 +51,7 @@ interface Board<V : View> {
     fun showQuestion(index: Int, foTV: View, bindKeyboard: Boolean) {
         with(this.contentView as StandartSoruCevapGovde) {
             for (circleTV in cicleTextViews) {
-                circleTV.setBack(Color.parseColor(generator.backgroundColor()))
+                circleTV.setBack(Color.parseColor(generator.testColor))
             }
             (standartSoruCevapBirimLays[index]).apply {
                 soruLay.removeAllViews()
@@ -102,12 +102,12 @@ interface Board<V : View> {
                         PrefKey.GENN.getInt(
                                 context,
                                 0,
-                                generator.id().toString(),
+                                generator.id.toString(),
                                 context.contentResolver
                         ),
                         value
                 ),
-                generator.id().toString(),
+                generator.id.toString(),
                 context.contentResolver
         )
         layout.altTextView.text = GeneratorViewFactory.items.firstOrNull { it.generator == generator }!!

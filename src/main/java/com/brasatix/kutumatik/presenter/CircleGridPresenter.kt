@@ -25,9 +25,9 @@ class CircleGridPresenter(override val context: Context, override val layout: Ku
                 for (i in 0..ll.childCount - 1) {
                     val vg = ll.getChildAt(i) as RitmikGenTV
                     if (vg.text == vg.tag) {
-                        vg.back = vg.backColor
+                        vg.setBack(vg.backColor)
                     } else {
-                        vg.back = Color.MAGENTA
+                        vg.setBack(Color.MAGENTA)
                         cevapTutmadi = true
                     }
                 }
@@ -50,17 +50,17 @@ class CircleGridPresenter(override val context: Context, override val layout: Ku
                     foTV.text = e.toString()
                 } else {
                     foTV.text = ""
-                    foTV.markAsBlank()
+                    foTV.dimBack()
                     foTV.setTextColor(Color.BLACK)
                     // Only blank circles are bound to the keypad, using the card index so input
                     // goes to the right row.
-                    KeyboardConnector.instance.bindRitmikView(foTV, context, idx)
+                    KeyboardConnector.bindRitmikView(foTV, context, idx)
                 }
                 // The tag always keeps the expected value, including for blank circles, because
                 // countCorrect compares text against it.
                 foTV.setTag(e.toString())
-                foTV.back = Color.parseColor(generator.testRengi)
-                foTV.backColor = Color.parseColor(generator.testRengi)
+                foTV.setBack(Color.parseColor(generator.testColor))
+                foTV.backColor = Color.parseColor(generator.testColor)
                 questionViews.add(foTV)
             }
             cards.add(questionViews)
@@ -73,8 +73,8 @@ class CircleGridPresenter(override val context: Context, override val layout: Ku
             // When isIleri is false each circle is inserted at position 0, so the row is displayed
             // in reverse order.
             birim.forEach { circle -> if (generator.isIleri) standartSoruCevapBirimLay.soruLay.addView(circle) else standartSoruCevapBirimLay.soruLay.addView(circle, 0) }
-            standartSoruCevapBirimLay.arrangeViews()
-            contentView.cicleTextViews.forEach { it.back = Color.parseColor(generator.testRengi) }
+            standartSoruCevapBirimLay.removeCevapLay()
+            contentView.cicleTextViews.forEach { it.setBack(Color.parseColor(generator.testColor)) }
         }
     }
 

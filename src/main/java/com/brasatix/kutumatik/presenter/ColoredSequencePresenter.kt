@@ -9,7 +9,7 @@ import com.brasatix.kutumatik.generator.MultiIconGenerator
 import com.brasatix.kutumatik.keypad.ExpressionViewBuilder
 import com.brasatix.kutumatik.views.KutumatikLayout
 import com.brasatix.kutumatik.views.StandartSoruCevapLayout
-import ui.widget.text.view.SequenceTextView
+import com.brasatix.kutumatik.views.ChalkboardTV
 
 /**
  * Presents coloured icon rows; the expected answer for row i is generator.stepCounts[i].
@@ -19,19 +19,19 @@ class ColoredSequencePresenter(override val context: Context, override val layou
 
     override fun countCorrect(): Int {
         var sayac = 0
-        setAnswerCallbacks({ index, cevapString ->
+        checkAnswers({ index, cevapString ->
             if (cevapString == "") {
                 null
             } else {
                 // An empty answer gives null so it is skipped; a non-empty answer is compared with
                 // the step count for the same index.
-                val sonuc = isCorrect(generator.stepCounts[index].toDouble(), ExpressionViewBuilder.parseAnswer(cevapString))
+                val sonuc = isNearlyEqual(generator.getStepCounts()[index].toDouble(), ExpressionViewBuilder.evaluate(cevapString))
                 if (sonuc) {
                     ++sayac
                 }
                 sonuc
             }
-        }, Board.defaults.answerCallback())
+        }, Board.answerMarker)
         return sayac
     }
 
@@ -39,14 +39,14 @@ class ColoredSequencePresenter(override val context: Context, override val layou
         val questions = generator.formatRows()
         val foTVs = ArrayList<View>()
         questions.forEachIndexed { idx,q ->
-            val question = SequenceTextView(context)
+            val question = ChalkboardTV(context)
             val spannableStringBuilder = SpannableString(q)
-            generator.colors[idx].forEachIndexed { idx1,color ->
+            generator.getColors()[idx].forEachIndexed { idx1,color ->
                 try {
                     // Each icon takes 1 + spacing characters, so the colour for icon k covers the
                     // single character at (1 + spacing) * k; with spacing 2, icons 0, 1, 2 colour
                     // characters 0, 3, 6.
-                    spannableStringBuilder.setSpan(ForegroundColorSpan(color), 1 + (1 + MultiIconGenerator.spacing) * idx1 - 1, 1 + (1 + MultiIconGenerator.spacing) * idx1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannableStringBuilder.setSpan(ForegroundColorSpan(color), 1 + (1 + MultiIconGenerator.getSpacing()) * idx1 - 1, 1 + (1 + MultiIconGenerator.getSpacing()) * idx1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 } catch (e: Exception) {
                     //do nothing
                 }
@@ -56,7 +56,7 @@ class ColoredSequencePresenter(override val context: Context, override val layou
             question.setPadding(5, 5, 5, 5)
             foTVs.add(question)
         }
-        foTVs.forEachIndexed { index, foTV -> addItemView(index, foTV, true) }
+        foTVs.forEachIndexed { index, foTV -> showQuestion(index, foTV, true) }
     }
 
 }

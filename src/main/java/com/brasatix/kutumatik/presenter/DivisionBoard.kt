@@ -25,7 +25,7 @@ class DivisionBoard(
             { index, cevapString ->
                 if ("" == cevapString) null
                 else {
-                    val soruSudern = generator.getAnswers().get(index)
+                    val soruSudern = generator.answers.get(index)
                     isNearlyEqual(
                         soruSudern.toDouble(),
                         ExpressionViewBuilder.evaluate(cevapString)

@@ -18,40 +18,40 @@ class NumericAnswerPresenter(override val context: Context, override val layout:
         var sayac = 0
         // An empty answer yields null, so blank boxes are neither counted nor marked wrong; only
         // true results increase the count.
-        setAnswerCallbacks({ index, cevapString ->
+        checkAnswers({ index, cevapString ->
             if ("" == cevapString) null else {
                 // The expected value comes from the generator's rendered expression at the same
                 // index as the answer box, so card order must match generator order.
-                val sonuc = isCorrect(generator.renderExpressionFor()[index].toDouble(), parseAnswer(cevapString))
+                val sonuc = isNearlyEqual(generator.renderExpressionFor()[index].toDouble(), parseAnswer(cevapString))
                 if (sonuc) ++sayac
                 sonuc
             }
-        }, Board.defaults.answerCallback())
+        }, Board.answerMarker)
         return sayac
     }
 
     override fun buildCards() {
         val operations = generator.createOperations()
         val foTVs = operations.map { OperationView(context, it) }
-        foTVs.forEachIndexed { index, o -> addItemView(index, o.view, true) }
+        foTVs.forEachIndexed { index, o -> showQuestion(index, o.view, true) }
     }
 
     // Multi-part answers are entered as ';'-separated parts and combined by the generator
     private fun parseAnswer(cevapString: String): Double {
         val pattern = generator.expressionPattern
         // Fraction patterns take ';'-separated parts; anything else is parsed as a single number.
-        return if (pattern.contains(OperationGen.fractionMark) || pattern.contains(OperationGen.compoundFractionMark)) {
+        return if (pattern.contains(OperationGen.LIST_SEPARATOR) || pattern.contains(OperationGen.DECIMAL_LIST_SEPARATOR)) {
             // If any part fails to parse, Double.MIN_VALUE is returned instead of throwing, so the
             // answer is simply judged against that value.
             var sonuc = Double.MIN_VALUE
             try {
-                sonuc = OperationGen.combineParts(cevapString.split(";").map { ExpressionViewBuilder.parseAnswer(it) })
+                sonuc = OperationGen.combineParts(cevapString.split(";").map { ExpressionViewBuilder.evaluate(it) })
             } catch (e: Exception) {
                 //do nothing
             }
             sonuc
         } else {
-            ExpressionViewBuilder.parseAnswer(cevapString)
+            ExpressionViewBuilder.evaluate(cevapString)
         }
     }
 }

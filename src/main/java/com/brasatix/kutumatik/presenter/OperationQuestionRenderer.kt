@@ -12,7 +12,7 @@ import com.brasatix.kutumatik.sinif3.R
 import com.brasatix.kutumatik.views.ChalkboardTV
 import com.brasatix.kutumatik.views.KutumatikLayout
 import com.brasatix.kutumatik.views.StandartSoruCevapLayout
-import shared.lib.core.helpers.RandomPicker
+import base.common.core.util.Randomizer
 import shared.lib.core.icons.FontIcon
 
 /**
@@ -30,18 +30,18 @@ class OperationQuestionRenderer(
 
     override fun buildCards() {
         val widgets = (0 until generator.questionCount).map { i ->
-            if (generator.isVertical) {
+            if (generator.isAltAlta) {
                 val view = LayoutInflater.from(context).inflate(R.layout.islem_altalta, null)
-                val sumStep = generator.operatorPicks[i]
+                val sumStep = generator.operatorNumbers[i]
 
                 val topNumberTV = view.findViewById<ChalkboardTV>(R.id.ustSayi)
-                topNumberTV.text = generator.questionList[i][0].toString()
+                topNumberTV.text = generator.soruList[i][0].toString()
                 // operatorPicks marks which operand is hidden: 0 hides the top number, 1 the
                 // bottom, any other value hides neither.
                 if (sumStep == 0) styleIcon(topNumberTV)
 
                 val bottomNumberTV = view.findViewById<ChalkboardTV>(R.id.altSayi)
-                bottomNumberTV.text = generator.questionList[i][1].toString()
+                bottomNumberTV.text = generator.soruList[i][1].toString()
                 if (sumStep == 1) styleIcon(bottomNumberTV)
 
                 view.findViewById<ChalkboardTV>(R.id.sonuc).apply {
@@ -57,8 +57,8 @@ class OperationQuestionRenderer(
                 view
             } else {
                 val rowLayout = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
-                val numbers = generator.questionList[i]
-                val divider = generator.operatorPicks[i]
+                val numbers = generator.soruList[i]
+                val divider = generator.operatorNumbers[i]
 
                 val leftTV = ChalkboardTV(context).apply { applyDefaults() }
                 val middleTV = ChalkboardTV(context).apply { applyDefaults() }
@@ -91,26 +91,26 @@ class OperationQuestionRenderer(
             }
         }
 
-        widgets.forEachIndexed { idx, view -> addAnswerView(idx, view, true) }
+        widgets.forEachIndexed { idx, view -> showQuestion(idx, view, true) }
     }
 
 
     override fun countCorrect(): Int {
         var counter = 0
 
-        setAnswerListeners(
+        checkAnswers(
             soruIndex_cevapString_2DogrumuSup = { idx, cevap ->
                 if (cevap == "") null
                 else {
                     // Answers may be typed as expressions; they are evaluated before comparing
                     // against the stored value.
                     val expected = generator.answers[idx].toDouble()
-                    val match = isMatch(expected, RationalCalculator.evaluate(cevap))
+                    val match = isNearlyEqual(expected, RationalCalculator.evaluate(cevap))
                     if (match) counter++
                     match
                 }
             },
-            cevapDogrumuCons = Board.defaults.policy()
+            cevapDogrumuCons = Board.answerMarker
         )
 
         return counter
@@ -124,7 +124,7 @@ class OperationQuestionRenderer(
             FontIcon.PLANE, FontIcon.STOP
         )
         // The !! assumes the picker returns an element for a non-empty array.
-        tv.text = RandomPicker.pick(iconList)!!.glyph
+        tv.text = Randomizer.pickRandom(iconList.toList(), 1).first().glyph
         // testColor must be a string Color.parseColor accepts, or it throws
         // IllegalArgumentException.
         tv.setTextColor(Color.parseColor(generator.testColor))

@@ -19,15 +19,15 @@ class PlainNumberPresenter(override val context: Context, override val layout: K
 
     override fun countCorrect(): Int {
         var sayac = 0
-        setAnswerCallbacks({ index, cevapString ->
+        checkAnswers({ index, cevapString ->
             if ("" == cevapString) {
                 null
             } else {
-                val sonuc = isCorrect(generator.values[index].toDouble(), ExpressionViewBuilder.parseAnswer(cevapString))
+                val sonuc = isNearlyEqual(generator.getValues()[index].toDouble(), ExpressionViewBuilder.evaluate(cevapString))
                 if (sonuc) ++sayac
                 sonuc
             }
-        }, Board.defaults.answerCallback())
+        }, Board.answerMarker)
         return sayac
     }
 
@@ -49,7 +49,7 @@ class PlainNumberPresenter(override val context: Context, override val layout: K
                 foTVs.add(foTV)
             }
         }
-        foTVs.forEachIndexed { index,foTV ->  addItemView(index, foTV, true)}
+        foTVs.forEachIndexed { index,foTV ->  showQuestion(index, foTV, true)}
     }
 
 }

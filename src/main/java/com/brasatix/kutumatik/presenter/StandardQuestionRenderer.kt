@@ -6,7 +6,7 @@ import com.brasatix.kutumatik.generator.ShapesGen
 import com.brasatix.kutumatik.views.CharTextView
 import com.brasatix.kutumatik.views.KutumatikLayout
 import com.brasatix.kutumatik.views.StandartSoruCevapLayout
-import shared.lib.core.helpers.FractionParser
+import com.brasatix.kutumatik.math.RationalCalculator
 
 /**
  * Standart soru/cevap düzenini çizer.
@@ -36,7 +36,7 @@ class StandardQuestionRenderer(
                     setTextColor(generator.renkler[idx])
                 }
             }
-            .forEachIndexed { idx, tv -> addAnswerView(idx, tv, true) }
+            .forEachIndexed { idx, tv -> showQuestion(idx, tv, true) }
         println(generator.simgelerForKayit)
     }
 
@@ -44,7 +44,7 @@ class StandardQuestionRenderer(
     override fun countCorrect(): Int {
         var counter = 0
 
-        setAnswerListeners(
+        checkAnswers(
             soruIndex_cevapString_2DogrumuSup = { idx, cevap ->
                 if (cevap == "") null
                 else {
@@ -53,7 +53,7 @@ class StandardQuestionRenderer(
                     // next line then throws rather than scoring the answer.
                     val fraction = ShapeFraction.values().firstOrNull { e -> e.id == symbol }
                     val expected = fraction!!.fractionValue
-                    val match = isMatch(expected, FractionParser.parse(cevap))
+                    val match = isNearlyEqual(expected, RationalCalculator.evaluate(cevap))
 
                     // The counter is only bumped inside the listener, so the returned total
                     // reflects answers already checked when setAnswerListeners runs them
@@ -62,7 +62,7 @@ class StandardQuestionRenderer(
                     match
                 }
             },
-            cevapDogrumuCons = Board.defaults.policy()
+            cevapDogrumuCons = Board.answerMarker
         )
 
         return counter

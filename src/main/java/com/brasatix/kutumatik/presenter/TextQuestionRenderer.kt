@@ -22,7 +22,7 @@ class TextQuestionRenderer(
     }
 
     override fun buildCards() {
-        generator.sumTexts
+        generator.yanyanaTekrarToplam
             .map { card ->
                 ChalkboardTV(context).apply {
                     applyDefaults()
@@ -32,32 +32,32 @@ class TextQuestionRenderer(
                     gravity = Gravity.LEFT
                 }
             }
-            .forEachIndexed { idx, view -> addAnswerView(idx, view, true) }
+            .forEachIndexed { idx, view -> showQuestion(idx, view, true) }
     }
 
     override fun countCorrect(): Int {
         var counter = 0
 
-        setAnswerListeners(
+        checkAnswers(
             soruIndex_cevapString_2DogrumuSup = { idx, cevap ->
                 if (cevap == "") null
                 else {
-                    val expected = generator.products[idx]
+                    val expected = generator.sonuclar[idx]
                     // bu modda cevap "x" ile çarpma olarak yazılmış olmalı
-                    val match = if (generator.isAnswerLimited) {
+                    val match = if (generator.cevapXlimiURL) {
                         // "x" is swapped for "*" so the calculator can evaluate it; e.g. "3x4"
                         // becomes "3*4" and matches a product of 12.
-                        cevap.contains("x") && isMatch(expected.toDouble(), RationalCalculator
+                        cevap.contains("x") && isNearlyEqual(expected.toDouble(), RationalCalculator
                             .evaluate(cevap.replace("x", "*")))
                     } else {
-                        isMatch(expected.toDouble(), RationalCalculator.evaluate(cevap))
+                        isNearlyEqual(expected.toDouble(), RationalCalculator.evaluate(cevap))
                     }
 
                     if (match) counter++
                     match
                 }
             },
-            cevapDogrumuCons = Board.defaults.policy()
+            cevapDogrumuCons = Board.answerMarker
         )
 
         return counter

@@ -32,7 +32,7 @@ open class ChalkboardTV(context: Context, attrs: AttributeSet? = null) : AppComp
     /**
      * getDimension already returns pixels, hence PX. Returns this view for chaining.
      */
-    fun useIslemFontSize() = apply {
+    fun applyDefaults() = apply {
         setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.islem_font_size))
     }
 

@@ -36,7 +36,7 @@ class KeypadPopupView(context: Context,
             }
             else // other keys are appended only if the last part of the input accepts them
             {
-                if( ExpressionViewBuilder.instance.run {
+                if( ExpressionViewBuilder.run {
                         // Only the text after the last separator is checked against the pressed
                         // key.
                         isValidInput(separatorPattern.split(stringGetter(), 0).last(), button.text.toString())

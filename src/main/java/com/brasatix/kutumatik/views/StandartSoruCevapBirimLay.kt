@@ -53,7 +53,7 @@ class StandartSoruCevapBirimLay(context: Context, attrs: AttributeSet? = null) :
     /**
      * Fades to fully transparent instead of removing the background.
      */
-    fun clearBack()
+    fun markEmpty()
         = animateBackTo("#00000000")
 
     fun removeCevapLay()

@@ -7,6 +7,9 @@ import android.view.View
 import android.widget.LinearLayout
 import com.brasatix.kutumatik.sinif3.R
 
+// The name Board and the division and digit boards know this body layout by.
+typealias StandartSoruCevapGovde = StandartSoruCevapLayout
+
 class StandartSoruCevapLayout @JvmOverloads constructor(context: Context,attrs: AttributeSet? = null) :
     LinearLayout(context, attrs, 0) {
 

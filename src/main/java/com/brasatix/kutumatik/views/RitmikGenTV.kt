@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.LinearLayout
 
-class WeightedCircleTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class RitmikGenTV @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     CircleTextView(context, attrs) {
 
     init {

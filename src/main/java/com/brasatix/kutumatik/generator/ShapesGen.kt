@@ -2,15 +2,15 @@ package com.brasatix.kutumatik.generator
 
 import base.common.core.util.Randomizer
 
-data class SekillerGen(
-    override val soruSayisi: Int = 8,
+data class ShapesGen(
+    override val questionCount: Int = 8,
     private val simgelerForRandom: String = ShapeFraction.values().joinToString(""){it.id},
     var simgelerForKayit: String = "",
     var renkler: List<Int> = mutableListOf(),
-    override var testRengi: String = ColorPalette.defaultColor,
-    override val soruText: String = "Simgelere eş gelen oranı yazınız",
-    override var isUcretsiz: Boolean = true,
-    override var lisansKodu: String = "",
+    override var testColor: String = ColorPalette.defaultColor,
+    override val questionText: String = "Simgelere eş gelen oranı yazınız",
+    override var isFree: Boolean = true,
+    override var licenseCode: String = "",
     override val id: Int = 0
 ): Question {
 
@@ -20,14 +20,14 @@ data class SekillerGen(
         if (simgelerForKayit.isEmpty()) regenerate()
     }
 
-    fun regenerate(): SekillerGen {
+    override fun regenerate(): ShapesGen {
         // Each id is one character, so joining the picks gives one character per question.
         simgelerForKayit = Randomizer
-            .pickRandom(simgelerForRandom.map { it.toString() }, soruSayisi)
+            .pickRandom(simgelerForRandom.map { it.toString() }, questionCount)
             .joinToString("")
-        renkler = List(soruSayisi) { Randomizer.randomColor() }
+        renkler = List(questionCount) { Randomizer.randomColor() }
         return this
     }
 
-    override fun reroll() = regenerate()
+    fun reroll() = regenerate()
 }
