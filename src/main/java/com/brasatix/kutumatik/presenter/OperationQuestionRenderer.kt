@@ -80,7 +80,7 @@ class OperationQuestionRenderer(
                     // right side reads "-5 = " plus the result.
                     for (idx in divider until generator.operatorCount) {
                         append(generator.operators[idx])
-                        append(numbers[idx])
+                        append(numbers[idx + 1])
                     }
                     append(" = ")
                     append(generator.rowTexts[i].toInt())

@@ -48,7 +48,7 @@ open class CircleTextView(context: Context, attrs: AttributeSet?) : TextView(con
 
     fun setBack(c: Int)
     {
-        (background as GradientDrawable).setColor(c)
+        (background.mutate() as GradientDrawable).setColor(c)
     }
 
     /**

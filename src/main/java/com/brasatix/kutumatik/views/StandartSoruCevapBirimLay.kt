@@ -86,6 +86,6 @@ class StandartSoruCevapBirimLay(context: Context, attrs: AttributeSet? = null) :
     /**
      * cevapLay's background must be a GradientDrawable, or the cast throws.
      */
-    private fun getCevapBack() = cevapLay.background as GradientDrawable
+    private fun getCevapBack() = cevapLay.background.mutate() as GradientDrawable
 
 }
