@@ -18,7 +18,7 @@ object ClassTwoQuestions {
     /**
      * The ids run 2000 to 2039 in list order. Value ranges are written as "min_max" strings, or as
      * a single number when an operand is fixed, as with "1" and "0" for the aCb entries. Several
-     * computeMode values are built with GeneratorViewFactory.join, and that call runs during this
+     * answerModes values are built with GeneratorViewFactory.createAnswerModes, and that call runs during this
      * list's initialisation. GeneratorViewFactory in turn reads this list lazily through its
      * supplier lambda, so the two objects can reference each other without a startup loop. Entries
      * 2011 and 2012 share the same settings and differ only by id, so they show as two separate

@@ -75,7 +75,7 @@ object GeneratorViewFactory {
     }
 
     /**
-     * Joins mode names with commas for computeMode, e.g. join("x", "y") gives "x,y"; with no
+     * Joins mode names with commas for answerModes, e.g. createAnswerModes("x", "y") gives "x,y"; with no
      * arguments it gives an empty string.
      */
     fun createAnswerModes(vararg mods: String) = mods.joinToString(",")

@@ -38,7 +38,7 @@ data class RepeatedSumGen(
 
     fun generate(): RepeatedSumGen {
         val sayilar = Randomizer.randomList(this.minSayi, this.maxSayi, this.questionCount)
-        // The repeat count comes from RandomNumbers.between with 2 as its lower bound. Only the
+        // The repeat count comes from Randomizer.randomBetween with 2 as its lower bound. Only the
         // value is drawn from minSayi..maxSayi.
         this.sayi_yanyanaLar = sayilar.map { listOf(it, Randomizer.randomBetween(2, this.maxYanyana)) }
         return this
