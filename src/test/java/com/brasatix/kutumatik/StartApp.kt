@@ -2,7 +2,6 @@ package com.brasatix.kutumatik
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,11 +9,8 @@ import com.brasatix.kutumatik.sinif3.R
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -27,17 +23,10 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class StartApp {
     @Test
-    fun start() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // LoadTask loads on a real thread; its onPostExecute, which closes the dialog, runs on the main looper.
-        val deadline = System.currentTimeMillis() + 30_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (ShadowDialog.getLatestDialog()?.isShowing == true && System.currentTimeMillis() < deadline)
-        check(ShadowDialog.getLatestDialog()?.isShowing != true) { "\"Sorular Yükleniyor\" still shown after 30 s" }
+    fun startApp() {
+        val activity = start()
 
-        println("Label: " + activity.findViewById<TextView>(R.id.altTextView).text)
+        println("Label: " + activity.label)
         println("Board: " + texts(activity.findViewById(R.id.soruRootLayout)).joinToString(" | "))
         ShadowToast.getTextOfLatestToast()?.let { println("Toast: $it") }
 
