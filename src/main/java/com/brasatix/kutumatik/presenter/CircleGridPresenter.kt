@@ -50,7 +50,6 @@ class CircleGridPresenter(override val context: Context, override val layout: Ku
                     foTV.text = e.toString()
                 } else {
                     foTV.text = ""
-                    foTV.dimBack()
                     foTV.setTextColor(Color.BLACK)
                     // Only blank circles are bound to the keypad, using the card index so input
                     // goes to the right row.
@@ -59,8 +58,9 @@ class CircleGridPresenter(override val context: Context, override val layout: Ku
                 // The tag always keeps the expected value, including for blank circles, because
                 // countCorrect compares text against it.
                 foTV.setTag(e.toString())
-                foTV.setBack(Color.parseColor(generator.testColor))
                 foTV.backColor = Color.parseColor(generator.testColor)
+                // Blank circles show the test colour dimmed, so they stand out as the ones to fill.
+                if (changeIndexes[idx].contains(i)) foTV.dimBack() else foTV.setBack(foTV.backColor)
                 questionViews.add(foTV)
             }
             cards.add(questionViews)
