@@ -14,6 +14,7 @@ import com.brasatix.kutumatik.views.StandartSoruCevapBirimLay
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +61,20 @@ class QuestionTypesTest {
             a.board.forEach { u -> read(u, label).forEach { (view, answer) -> type(view, answer) } }
             a.click(R.id.solUstButton)
             assertEquals("$id: ${a.label}", 8, PrefKey.GENN.getInt(a, 0, "$id", a.contentResolver))
+        }
+    }
+
+    // Rounding answers differ from each other; a division shows a divisor above its remainder
+    @Test
+    fun roundingAndDivisionRowsKeepTheirRules() {
+        val a = start()
+        a.pick(GeneratorViewFactory.items.indexOfFirst { it.generator.id == 2017 })
+        val rounded = a.board.map { u -> (shown(u).toInt() + 5) / 10 * 10 }
+        assertEquals("$rounded", 8, rounded.toSet().size)
+        a.pick(GeneratorViewFactory.items.indexOfFirst { it.generator.id == 3048 })
+        repeat(3) {
+            a.board.forEach { u -> assertTrue(num(u, R.id.kalan) < num(u, R.id.bolen)) }
+            a.click(R.id.sagUstButton)
         }
     }
 

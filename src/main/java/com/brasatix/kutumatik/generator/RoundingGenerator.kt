@@ -82,13 +82,15 @@ class RoundingGenerator(
     override fun regenerate(): RoundingGenerator {
         questions1 = sample(min1, max1)
         questions2 = sample(min2, max2)
+        orderPairs()
         // Draws again until every rounded result is distinct, so no two questions share an answer;
         // if the ranges cannot produce questionCount distinct rounded values this loop never ends.
         while (getValues().groupBy { it }.any { (_, group) -> group.size > 1 }) {
             questions1 = sample(min1, max1)
             questions2 = sample(min2, max2)
+            orderPairs()
         }
-        // Runs only after the uniqueness check, which is safe because swapping values within a
+        // Each draw is ordered before the check, as single mode and subtraction need; swapping values within a
         // pair leaves each rounded sum or product unchanged for commutative operators.
         orderPairs()
         return this

@@ -40,6 +40,7 @@ open class ChalkboardButton(context: Context, attrs: AttributeSet?) : AppCompatB
         override fun onClick(v: View)
         {
             v.startAnimation(AlphaAnimation(1f, .2f))
+            v.animation.duration = 200
 
             listener?.onClick(v)
         }
