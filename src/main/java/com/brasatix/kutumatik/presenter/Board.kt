@@ -9,7 +9,7 @@ import com.brasatix.kutumatik.keypad.KeyboardConnector
 import com.brasatix.kutumatik.keypad.PrefKey
 import com.brasatix.kutumatik.views.KutumatikLayout
 import com.brasatix.kutumatik.views.StandartSoruCevapBirimLay
-import com.brasatix.kutumatik.views.StandartSoruCevapGovde
+import com.brasatix.kutumatik.views.StandartSoruCevapLayout
 
 interface Board<V : View> {
 
@@ -49,8 +49,8 @@ interface Board<V : View> {
     }
 
     fun showQuestion(index: Int, foTV: View, bindKeyboard: Boolean) {
-        with(this.contentView as StandartSoruCevapGovde) {
-            for (circleTV in cicleTextViews) {
+        with(this.contentView as StandartSoruCevapLayout) {
+            for (circleTV in circleTextViews) {
                 circleTV.setBack(Color.parseColor(generator.testColor))
             }
             (standartSoruCevapBirimLays[index]).apply {
@@ -71,7 +71,7 @@ interface Board<V : View> {
         soruIndex_cevapString_2DogrumuSup: (index: Int, cevapString: String) -> Boolean?,
         cevapDogrumuCons: (sscbl: StandartSoruCevapBirimLay, dogruMu: Boolean?) -> Unit
     ) {
-        with(contentView as StandartSoruCevapGovde) {
+        with(contentView as StandartSoruCevapLayout) {
             standartSoruCevapBirimLays.withIndex()
                 .associate {
                     val cevapString = it.value.cevapLay.tag.toString()

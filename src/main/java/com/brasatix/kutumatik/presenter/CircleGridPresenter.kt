@@ -74,7 +74,7 @@ class CircleGridPresenter(override val context: Context, override val layout: Ku
             // in reverse order.
             birim.forEach { circle -> if (generator.isIleri) standartSoruCevapBirimLay.soruLay.addView(circle) else standartSoruCevapBirimLay.soruLay.addView(circle, 0) }
             standartSoruCevapBirimLay.removeCevapLay()
-            contentView.cicleTextViews.forEach { it.setBack(Color.parseColor(generator.testColor)) }
+            contentView.circleTextViews.forEach { it.setBack(Color.parseColor(generator.testColor)) }
         }
     }
 

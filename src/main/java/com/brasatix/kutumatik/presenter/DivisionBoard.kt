@@ -7,16 +7,16 @@ import com.brasatix.kutumatik.keypad.ExpressionViewBuilder
 import com.brasatix.kutumatik.sinif3.R
 import com.brasatix.kutumatik.views.ChalkboardTV
 import com.brasatix.kutumatik.views.KutumatikLayout
-import com.brasatix.kutumatik.views.StandartSoruCevapGovde
+import com.brasatix.kutumatik.views.StandartSoruCevapLayout
 
 class DivisionBoard(
     override val context: Context,
     override val layout: KutumatikLayout,
     override val generator: DivisionQuestionGen
-) : Board<StandartSoruCevapGovde> {
+) : Board<StandartSoruCevapLayout> {
 
-    override val contentView: StandartSoruCevapGovde by lazy {
-        StandartSoruCevapGovde(context)
+    override val contentView: StandartSoruCevapLayout by lazy {
+        StandartSoruCevapLayout(context)
     }
 
     override fun countCorrect(): Int {

@@ -5,16 +5,16 @@ import com.brasatix.kutumatik.generator.DigitQuestionGen
 import com.brasatix.kutumatik.keypad.ExpressionViewBuilder
 import com.brasatix.kutumatik.views.KutumatikLayout
 import com.brasatix.kutumatik.views.NumberTextView
-import com.brasatix.kutumatik.views.StandartSoruCevapGovde
+import com.brasatix.kutumatik.views.StandartSoruCevapLayout
 
 class NumberBoard(
     override val context: Context,
     override val layout: KutumatikLayout,
     override val generator: DigitQuestionGen
-) : Board<StandartSoruCevapGovde> {
+) : Board<StandartSoruCevapLayout> {
 
-    override val contentView: StandartSoruCevapGovde by lazy {
-        StandartSoruCevapGovde(context)
+    override val contentView: StandartSoruCevapLayout by lazy {
+        StandartSoruCevapLayout(context)
     }
 
     override fun countCorrect(): Int {

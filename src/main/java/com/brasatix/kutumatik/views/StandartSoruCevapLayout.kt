@@ -7,9 +7,6 @@ import android.view.View
 import android.widget.LinearLayout
 import com.brasatix.kutumatik.sinif3.R
 
-// The name Board and the division and digit boards know this body layout by.
-typealias StandartSoruCevapGovde = StandartSoruCevapLayout
-
 class StandartSoruCevapLayout @JvmOverloads constructor(context: Context,attrs: AttributeSet? = null) :
     LinearLayout(context, attrs, 0) {
 
@@ -23,7 +20,7 @@ class StandartSoruCevapLayout @JvmOverloads constructor(context: Context,attrs: 
      * Always eight entries in ctv1..ctv8 order; a missing id or a different view type throws on
      * first access.
      */
-    val cicleTextViews by lazy {
+    val circleTextViews by lazy {
         listOf(standartLay.findViewById<View>(R.id.ctv1) as CircleTextView,standartLay.findViewById<View>(R.id.ctv2) as CircleTextView,standartLay.findViewById<View>(R.id.ctv3) as CircleTextView,
             standartLay.findViewById<View>(R.id.ctv4) as CircleTextView,standartLay.findViewById<View>(R.id.ctv5) as CircleTextView,standartLay.findViewById<View>(R.id.ctv6) as CircleTextView,
             standartLay.findViewById<View>(R.id.ctv7) as CircleTextView,standartLay.findViewById<View>(R.id.ctv8) as CircleTextView)
