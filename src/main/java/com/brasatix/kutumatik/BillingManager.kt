@@ -106,7 +106,7 @@ class BillingManager(
                             Log.i("billing", "debugMessage: ${bilResult.debugMessage}")
                             if (listOf<Int>(0, 7).contains(bilResult.responseCode)) {
                                 PrefKey.LISANS_.putInt(activity, 1, sku, activity.contentResolver)
-                                PrefKey.LISANSTOKEN_.putString2(activity, purchaseToken, sku, activity.contentResolver)
+                                PrefKey.LISANSTOKEN_.putString(activity, purchaseToken, sku, activity.contentResolver)
                                 showMessage("İşlem başarılı bir şekilde gerçekleşti")
                             }
                         }

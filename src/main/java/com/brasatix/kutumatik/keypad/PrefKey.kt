@@ -30,7 +30,7 @@ enum class PrefKey {
      * The default is encrypted without the salt, so nothing is stripped from it. Any decrypt
      * failure shows the license toast and returns def.
      */
-    fun getString2(context: Context, def: String, postFix: String, contentResolver: ContentResolver): String {
+    fun getString(context: Context, def: String, postFix: String, contentResolver: ContentResolver): String {
         return try {
             AESUtils.decrypt(
                 getPrefs(context)
@@ -47,20 +47,20 @@ enum class PrefKey {
      * The value is prefixed with the device salt. A copy read on another device keeps a foreign
      * salt, so getInt's toInt fails and returns def.
      */
-    fun putString2(context: Context, valuee: String, postFix: String, contentResolver: ContentResolver) {
+    fun putString(context: Context, value: String, postFix: String, contentResolver: ContentResolver) {
         getPrefs(context).edit()
             .putString(
                 name + postFix,
-                AESUtils.encrypt(buildSalt(contentResolver) + valuee)
+                AESUtils.encrypt(buildSalt(contentResolver) + value)
             )
             .apply()
     }
 
     /**
-     * Despite its name, def is the value written, stored as its decimal string.
+     * The value is stored as its decimal string.
      */
-    fun putInt(context: Context, def: Int, postFix: String, contentResolver: ContentResolver) {
-        putString2(context, def.toString(), postFix, contentResolver)
+    fun putInt(context: Context, value: Int, postFix: String, contentResolver: ContentResolver) {
+        putString(context, value.toString(), postFix, contentResolver)
     }
 
     @SuppressLint("HardwareIds")
@@ -76,7 +76,7 @@ enum class PrefKey {
      */
     fun getInt(context: Context, def: Int = 0, postFix: String = "", contentResolver: ContentResolver): Int {
         return try {
-            getString2(context, def.toString(), postFix, contentResolver).toInt()
+            getString(context, def.toString(), postFix, contentResolver).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
             def
