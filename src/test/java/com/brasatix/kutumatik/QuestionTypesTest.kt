@@ -102,7 +102,7 @@ class QuestionTypesTest {
     // The answer question q asks for, as typed on the keypad, or a wrong one
     private fun answer(gen: OperationGen, q: Int, right: Boolean): String {
         if (OperationGen.SORT_ASCENDING !in gen.questionModes + gen.answerModes)
-            return gen.renderExpressionFor()[q].toDouble().let { typed(if (right) it else it + 1) }
+            return gen.answers()[q].toDouble().let { typed(if (right) it else it + 1) }
         val sorted = parts(gen.createOperations()[q]).map(::part).sortedBy { it.first }.map { it.second }
         return (if (right) sorted else sorted.reversed()).joinToString(";")
     }

@@ -32,7 +32,7 @@ object ClassOneQuestions {
         RhythmGen(min = 1, max = 20, isIleri = false, ritmikArtis = 1, bosSoruSayisi = 1, isFree = false, id = 1013),
         RhythmGen(min = 1, max = 20, isIleri = false, ritmikArtis = 1, bosSoruSayisi = 2, isFree = false, id = 1014),
         RhythmGen(min = 1, max = 20, isIleri = false, bosSoruSayisi = 2, ritmikArtis = 2, isFree = false, id = 1015),
-        OperationGen(format = "(((a,b),c),d),e", parentheses = listOf("1_20", "1_20", "1_20", "1_20", "1_20"),
+        OperationGen(format = "(((a,b),c),d),e", ranges = listOf("1_20", "1_20", "1_20", "1_20", "1_20"),
             questionModes = OperationGen.COUNT_OVER_10,
             showAnswerChoice = true,
             questionText = "Kaç tanesi 10'dan büyüktür",
@@ -43,27 +43,27 @@ object ClassOneQuestions {
         ),
         OperationGen(
             format = "aAb",
-            parentheses = listOf("1_5", "1_5"),
+            ranges = listOf("1_5", "1_5"),
             showAnswerChoice = true,
             id = 1018),
         OperationGen(
             format = "aAb",
-            parentheses = listOf("5_10", "5_10"),
+            ranges = listOf("5_10", "5_10"),
             showAnswerChoice = false,
             id = 1019),
         OperationGen(
             format = "aAb",
-            parentheses = listOf("0_10", "0_10"),
+            ranges = listOf("0_10", "0_10"),
             showAnswerChoice = false,
             id = 1020),
         OperationGen(
             format = "aAb",
-            parentheses = listOf("1_10", "1_10"),
+            ranges = listOf("1_10", "1_10"),
             showAnswerChoice = true,
             id = 1021),
         OperationGen(
             format = "aAb",
-            parentheses = listOf("1_19", "1"),
+            ranges = listOf("1_19", "1"),
             showAnswerChoice = false,
             id = 1022),
         FigureUnknownGen(
@@ -72,31 +72,31 @@ object ClassOneQuestions {
             id = 1023),
         OperationGen(
             format = "aAb",
-            parentheses = listOf("0_10", "0_10"),
+            ranges = listOf("0_10", "0_10"),
             showAnswerChoice = true,
             id = 1024),
         OperationGen(
             format = "aEb",
-            parentheses = listOf("2_20", "1"),
+            ranges = listOf("2_20", "1"),
             answerModes = OperationGen.STANDARD_OPERANDS,
             showAnswerChoice = true,
             id = 1025
         ),
         OperationGen(
             format = "aEb",
-            parentheses = listOf("2_20", "2"),
+            ranges = listOf("2_20", "2"),
             answerModes = OperationGen.STANDARD_OPERANDS,
             showAnswerChoice = false,
             id = 1026
         ),
         OperationGen(
             format = "aEb",
-            parentheses = listOf("2_20", "3"),
+            ranges = listOf("2_20", "3"),
             answerModes = OperationGen.STANDARD_OPERANDS,
             showAnswerChoice = false,
             id = 1027
         ),
-        OperationGen(format = "aEb", parentheses = listOf("1_20", "1_20"),
+        OperationGen(format = "aEb", ranges = listOf("1_20", "1_20"),
             answerModes = GeneratorViewFactory.createAnswerModes(OperationGen.DISTINCT_VALUES, OperationGen.STANDARD_OPERANDS),
             showAnswerChoice = false,
             id = 1028),

@@ -40,63 +40,63 @@ object ClassTwoQuestions {
         RhythmGen(min = 1, max = 30, ritmikArtis = 3, bosSoruSayisi = 2, isFree = false, id = 2012),
         RhythmGen(min = 1, max = 30, isIleri = false, ritmikArtis = 3, bosSoruSayisi = 2, isFree = true, id = 2013),
         RhythmGen(min = 1, max = 40, isIleri = false, ritmikArtis = 4, bosSoruSayisi = 2, isFree = false, id = 2014),
-        OperationGen(format = "((a,b),c),d", parentheses = listOf("1_100", "1_100", "1_100", "1_100"),
+        OperationGen(format = "((a,b),c),d", ranges = listOf("1_100", "1_100", "1_100", "1_100"),
             answerModes = OperationGen.DISTINCT_VALUES, questionModes = OperationGen.LARGEST_VALUE,
             questionText = "En büyük olanı hangisidir",
             showAnswerChoice = true,
             id = 2015
         ),
-        OperationGen(format = "((a,b),c),d", parentheses = listOf("1_100", "1_100", "1_100", "1_100"),
+        OperationGen(format = "((a,b),c),d", ranges = listOf("1_100", "1_100", "1_100", "1_100"),
             answerModes = OperationGen.DISTINCT_VALUES, questionModes = OperationGen.SMALLEST_VALUE,
             questionText = "En küçük olanı hangisidir",
             showAnswerChoice = false,
             id = 2016
         ),
         RoundingGenerator(step = 10, showAnswerChoice = true, id = 2017),
-        OperationGen(format = "aAb", parentheses = listOf("1_50", "1_5"),
+        OperationGen(format = "aAb", ranges = listOf("1_50", "1_5"),
             showAnswerChoice = true, id = 2018),
-        OperationGen(format = "aAb", parentheses = listOf("1_50", "1_50"),
+        OperationGen(format = "aAb", ranges = listOf("1_50", "1_50"),
             answerModes = OperationGen.WHOLE_RESULT, showAnswerChoice = false, id = 2019),
         FigureUnknownGen("70+30", isAltAlta = false, isFree = true, id = 2020),
-        OperationGen(format = "aAb", parentheses = listOf("1_10", "1_10"),
+        OperationGen(format = "aAb", ranges = listOf("1_10", "1_10"),
             answerModes = GeneratorViewFactory.createAnswerModes(OperationGen.RESULT_AT_MOST_100, OperationGen.TENS_OPERANDS),
             showAnswerChoice = true,
             id = 2021
         ),
-        OperationGen(format = "a+b", parentheses = listOf("1_10", "1_10"),
+        OperationGen(format = "a+b", ranges = listOf("1_10", "1_10"),
             answerModes = GeneratorViewFactory.createAnswerModes(OperationGen.RESULT_AT_MOST_100, OperationGen.TENS_OPERANDS),
             showAnswerChoice = true,
             id = 2022
         ),
         OperationGen(
-            format = "a+b", parentheses = listOf("1_50", "1_50"),
+            format = "a+b", ranges = listOf("1_50", "1_50"),
             answerModes = GeneratorViewFactory.createAnswerModes(OperationGen.WHOLE_RESULT, OperationGen.TENS_OPERANDS), questionText = "Aşağıdaki toplamları zihinden yapınız",
             showAnswerChoice = false,
             id = 2023
         ),
         OperationGen(
             format = "aEb",
-            parentheses = listOf("6_100", "1_5"),
+            ranges = listOf("6_100", "1_5"),
             answerModes = OperationGen.STANDARD_OPERANDS,
             showAnswerChoice = true,
             id = 2024
         ),
         OperationGen(
             format = "aEb",
-            parentheses = listOf("1_100", "1_100"),
+            ranges = listOf("1_100", "1_100"),
             answerModes = OperationGen.STANDARD_OPERANDS,
             showAnswerChoice = true,
             id = 2025
         ),
         OperationGen(
             format = "aEb",
-            parentheses = listOf("1_100", "1_100"),
+            ranges = listOf("1_100", "1_100"),
             answerModes = OperationGen.STANDARD_OPERANDS,
             showAnswerChoice = false,
             id = 2026
         ),
         OperationGen(
-            format = "aEb", parentheses = listOf("1_10", "1_10"),
+            format = "aEb", ranges = listOf("1_10", "1_10"),
             answerModes = GeneratorViewFactory.createAnswerModes(OperationGen.TENS_OPERANDS, OperationGen.DISTINCT_VALUES, OperationGen.STANDARD_OPERANDS),
             showAnswerChoice = false,
             id = 2027
@@ -106,12 +106,12 @@ object ClassTwoQuestions {
             id = 2028
         ),
         RepeatedSumGen(maxSayi = 10, maxYanyana = 5, isFree = false, id = 2029),
-        OperationGen(format = "aCb", parentheses = listOf("1_10", "1_5"),
+        OperationGen(format = "aCb", ranges = listOf("1_10", "1_5"),
             answerModes = OperationGen.STANDARD_OPERANDS,
             showAnswerChoice = true, id = 2030),
-        OperationGen(format = "aCb", parentheses = listOf("1_10", "1"),
+        OperationGen(format = "aCb", ranges = listOf("1_10", "1"),
             showAnswerChoice = true, id = 2031),
-        OperationGen(format = "aCb", parentheses = listOf("1_10", "0"),
+        OperationGen(format = "aCb", ranges = listOf("1_10", "0"),
             showAnswerChoice = true, id = 2032),
         MultiIconGenerator(
             step = 2, isFree = true, id = 2033),
@@ -122,12 +122,12 @@ object ClassTwoQuestions {
         MultiIconGenerator(
             step = 5, isFree = false, id = 2036),
         OperationGen(
-            format = "a÷b", parentheses = listOf("1_20", "1_5"),
+            format = "a÷b", ranges = listOf("1_20", "1_5"),
             answerModes = GeneratorViewFactory.createAnswerModes(OperationGen.WHOLE_QUOTIENT), showAnswerChoice = true,
             id = 2037
         ),
         OperationGen(
-            format = "a÷b", parentheses = listOf("1_4", "1_5"),
+            format = "a÷b", ranges = listOf("1_4", "1_5"),
             answerModes = GeneratorViewFactory.createAnswerModes(OperationGen.EXACT_DIVISION),
             showAnswerChoice = false,
             id = 2038

@@ -18,7 +18,7 @@ object QuestionBank2 {
     val questions: List<Question> = listOf(
         OperationGen(
             format = "a",
-            parentheses = listOf("1000_999999"), // bin milyon arası
+            ranges = listOf("1000_999999"), // bin milyon arası
             answerModes = OperationGen.DISTINCT_VALUES,
             questionModes = OperationGen.THOUSANDS_GROUP,
             questionText = "Binler bölüğünü bulunuz",
@@ -27,7 +27,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a",
-            parentheses = listOf("1000_999999"), // bin milyon arası
+            ranges = listOf("1000_999999"), // bin milyon arası
             answerModes = OperationGen.DISTINCT_VALUES,
             questionModes = OperationGen.ONES_GROUP,
             questionText = "Birler bölüğünü bulunuz",
@@ -88,7 +88,7 @@ object QuestionBank2 {
 
         OperationGen(
             format = "(a,b),c",
-            parentheses = listOf("999_999999","999_999999","999_999999"),
+            ranges = listOf("999_999999","999_999999","999_999999"),
             answerModes = OperationGen.DISTINCT_VALUES,
             questionModes = OperationGen.SMALLEST_VALUE,
             questionText = "En küçük olanı hangisidir",
@@ -97,7 +97,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "(a,b),c",
-            parentheses = listOf("999_999999","999_999999","999_999999"),
+            ranges = listOf("999_999999","999_999999","999_999999"),
             answerModes = OperationGen.DISTINCT_VALUES,
             questionModes = OperationGen.LARGEST_VALUE,
             questionText = "En büyük olanı hangisidir",
@@ -106,7 +106,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a,(b,c)",
-            parentheses = listOf("100_999","100_999","100_999"),
+            ranges = listOf("100_999","100_999","100_999"),
             questionModes = GeneratorViewFactory.createAnswerModes(OperationGen.DISTINCT_VALUES,OperationGen.SORT_ASCENDING),
             questionText = "Küçükten büyüğe sıralayınız",
             showAnswerChoice = false,
@@ -114,28 +114,28 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "aAb",
-            parentheses = listOf("100_4999","100_4999"),
+            ranges = listOf("100_4999","100_4999"),
             answerModes = OperationGen.STANDARD_OPERANDS,
             showAnswerChoice = true,
             id = 4013,
         ),
         OperationGen(
             format = "aAb",
-            parentheses = listOf("100_8999","1_9"),
+            ranges = listOf("100_8999","1_9"),
             answerModes = OperationGen.STANDARD_OPERANDS,
             showAnswerChoice = false,
             id = 4014,
         ),
         OperationGen(
             format = "aEb",
-            parentheses = listOf("100_9999","100_9999"),
+            ranges = listOf("100_9999","100_9999"),
             answerModes = OperationGen.STANDARD_OPERANDS,
             showAnswerChoice = false,
             id = 4015,
         ),
         OperationGen(
             format = "a,(b,c)",
-            parentheses = listOf("1_9","1_9","1_9"),
+            ranges = listOf("1_9","1_9","1_9"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.DISTINCT_VALUES,OperationGen.BOUNDED_RESULT),
             questionModes = GeneratorViewFactory.createAnswerModes(OperationGen.DISTINCT_VALUES,OperationGen.SORT_ASCENDING),
@@ -145,7 +145,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "axb",
-            parentheses = listOf("100_300","10_90"),
+            ranges = listOf("100_300","10_90"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.STANDARD_OPERANDS),
             questionModes =OperationGen.WHOLE_RESULT,
@@ -155,7 +155,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "axb",
-            parentheses = listOf("2_5","6_10"),
+            ranges = listOf("2_5","6_10"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                OperationGen.BOUNDED_RESULT
             ),
@@ -165,7 +165,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a*b",
-            parentheses = listOf("100_999","1_9"),
+            ranges = listOf("100_999","1_9"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.STANDARD_OPERANDS
             ),
@@ -174,7 +174,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a*b",
-            parentheses = listOf("10_99","1_9"),
+            ranges = listOf("10_99","1_9"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.STANDARD_OPERANDS
             ),
@@ -183,7 +183,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a*b",
-            parentheses = listOf("10_99","1_9"),
+            ranges = listOf("10_99","1_9"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.STANDARD_OPERANDS
             ),
@@ -192,7 +192,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a*b",
-            parentheses = listOf("10_199","1"),
+            ranges = listOf("10_199","1"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.STANDARD_OPERANDS
             ),
@@ -201,7 +201,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a*b",
-            parentheses = listOf("1_99","5"),
+            ranges = listOf("1_99","5"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.STANDARD_OPERANDS
             ),
@@ -210,7 +210,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a*b",
-            parentheses = listOf("1_99","25"),
+            ranges = listOf("1_99","25"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.STANDARD_OPERANDS
             ),
@@ -219,7 +219,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a*b",
-            parentheses = listOf("1_99","50"),
+            ranges = listOf("1_99","50"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.STANDARD_OPERANDS
             ),
@@ -239,7 +239,7 @@ object QuestionBank2 {
 
         OperationGen(
             format = "atb",
-            parentheses = listOf("100_999","10_40"),
+            ranges = listOf("100_999","10_40"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.WHOLE_QUOTIENT
             ),
@@ -250,7 +250,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "atb",
-            parentheses = listOf("100_300","2_10"),
+            ranges = listOf("100_300","2_10"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.WHOLE_QUOTIENT
             ),
@@ -261,7 +261,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "atb",
-            parentheses = listOf("100_999","10_40"),
+            ranges = listOf("100_999","10_40"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.WHOLE_QUOTIENT
             ),
@@ -272,7 +272,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a÷b",
-            parentheses = listOf("1_999","1"),
+            ranges = listOf("1_999","1"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.EXACT_DIVISION
             ),
@@ -290,7 +290,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "((a_b),(c_d)),(e_f)",
-            parentheses = listOf("1_20","5_20","1_20","5_20","1_20","5_20"),
+            ranges = listOf("1_20","5_20","1_20","5_20","1_20","5_20"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.DISTINCT_VALUES,OperationGen.SAME_DENOMINATOR
             ),
@@ -303,7 +303,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "((a_b),(c_d)),(e_f)",
-            parentheses = listOf("1_20","5_20","1_20","5_20","1_20","5_20"),
+            ranges = listOf("1_20","5_20","1_20","5_20","1_20","5_20"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.DISTINCT_VALUES,OperationGen.SAME_NUMERATOR
             ),
@@ -316,7 +316,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a*(b_c)",
-            parentheses = listOf("2_4","1_5","1_8"),
+            ranges = listOf("2_4","1_5","1_8"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.DISTINCT_VALUES,OperationGen.PROPER_FRACTION,
                 OperationGen.WHOLE_RESULT
@@ -327,7 +327,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "(a_b)+(c_d)",
-            parentheses = listOf("1_20","5_20","1_20","5_20"),
+            ranges = listOf("1_20","5_20","1_20","5_20"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.DISTINCT_VALUES,OperationGen.SAME_DENOMINATOR
             ),
@@ -336,7 +336,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "(a_b)-(c_d)",
-            parentheses = listOf("1_20","5_20","1_20","5_20"),
+            ranges = listOf("1_20","5_20","1_20","5_20"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.DISTINCT_VALUES,OperationGen.STANDARD_OPERANDS,OperationGen.SAME_DENOMINATOR
             ),
@@ -345,7 +345,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a_b",
-            parentheses = listOf("1_20","10"),
+            ranges = listOf("1_20","10"),
             answerModes = GeneratorViewFactory.createAnswerModes(),
             questionText = "Kesirleri virgüllü yazınız",
             showAnswerChoice = true,
@@ -353,7 +353,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a_b",
-            parentheses = listOf("1_999","100"),
+            ranges = listOf("1_999","100"),
             answerModes = GeneratorViewFactory.createAnswerModes(),
             questionText = "Kesirleri virgüllü yazınız",
             showAnswerChoice = false,
@@ -361,7 +361,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a",
-            parentheses = listOf("0_99.0_99"),
+            ranges = listOf("0_99.0_99"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.STANDARD_OPERANDS
             ),
@@ -372,7 +372,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a",
-            parentheses = listOf("0_99.0_99"),
+            ranges = listOf("0_99.0_99"),
             questionModes = OperationGen.TENTHS_DIGIT,
             questionText = "Ondabirler basamağını bulunuz",
             showAnswerChoice = false,
@@ -380,7 +380,7 @@ object QuestionBank2 {
         ),
                 OperationGen(
             format = "a",
-            parentheses = listOf("0_99.0_99"),
+            ranges = listOf("0_99.0_99"),
             questionModes = OperationGen.HUNDREDTHS_DIGIT,
             questionText = "Yüzdebirler basamağını bulunuz",
             showAnswerChoice = false,
@@ -388,7 +388,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a;b",
-            parentheses = listOf("1_9.0_99","1_9.0_99"),
+            ranges = listOf("1_9.0_99","1_9.0_99"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.DISTINCT_VALUES),
             questionModes = GeneratorViewFactory.createAnswerModes((OperationGen.SMALLEST_VALUE)),
@@ -398,7 +398,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a;b",
-            parentheses = listOf("1_9.0_99","1_9.0_99"),
+            ranges = listOf("1_9.0_99","1_9.0_99"),
             answerModes = GeneratorViewFactory.createAnswerModes(
                 OperationGen.DISTINCT_VALUES),
             questionModes = GeneratorViewFactory.createAnswerModes((OperationGen.LARGEST_VALUE)),
@@ -408,7 +408,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a;b",
-            parentheses = listOf("1_9.0_99","1_9.0_99"),
+            ranges = listOf("1_9.0_99","1_9.0_99"),
             answerModes = GeneratorViewFactory.createAnswerModes(OperationGen.SAME_WHOLE_PART),
             questionModes = GeneratorViewFactory.createAnswerModes((OperationGen.SMALLEST_VALUE)),
             questionText = "Ondalık sayılardan hangisi daha küçüktür",
@@ -417,7 +417,7 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a;b",
-            parentheses = listOf("1_9.0_99","1_9.0_99"),
+            ranges = listOf("1_9.0_99","1_9.0_99"),
             answerModes = GeneratorViewFactory.createAnswerModes(OperationGen.SAME_WHOLE_PART),
             questionModes = GeneratorViewFactory.createAnswerModes(OperationGen.LARGEST_VALUE),
             questionText = "Ondalık sayılardan hangisi daha büyüktür",
@@ -426,14 +426,14 @@ object QuestionBank2 {
         ),
         OperationGen(
             format = "a",
-            parentheses = listOf("1_9.1_9"),
+            ranges = listOf("1_9.1_9"),
             questionText = "Verilen sayıyı bölüm olarak yazınız (ör: ½)",
             showAnswerChoice = true,
             id = 4058,
         ),
         OperationGen(
             format = "a",
-            parentheses = listOf("1_9.10_99"),
+            ranges = listOf("1_9.10_99"),
             questionText = "Verilen sayıyı bölüm olarak yazınız (ör: ½)",
             showAnswerChoice = false,
             id = 4059,

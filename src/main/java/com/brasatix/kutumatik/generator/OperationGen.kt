@@ -9,12 +9,12 @@ import kotlin.math.round
 
 /**
  * Operations drawn from a pattern such as "aAb", "((a,b),c),d" or "a*(b_c)": the letters a–f take
- * their values from [parentheses] in order ("lo_hi", "n" or a decimal "lo_hi.lo_hi"), and the
+ * their values from [ranges] in order ("lo_hi", "n" or a decimal "lo_hi.lo_hi"), and the
  * modes of both mode arguments (one set) shape the operands and pick the answer.
  */
 class OperationGen(
     format: String,
-    val parentheses: List<String>,
+    val ranges: List<String>,
     val answerModes: String = "",
     val questionModes: String = "",
     var questions: List<Operation> = listOf(),
@@ -44,10 +44,10 @@ class OperationGen(
     fun createOperations(): List<Operation> = questions
 
     // The expected answer of each question, in the order of createOperations()
-    fun renderExpressionFor(): List<Number> = questions.map(::answerOf)
+    fun answers(): List<Number> = questions.map(::answerOf)
 
     // The pattern filled with values drawn from the ranges; nothing is evaluated
-    fun buildOperation(): Operation = build(parentheses.map(::draw))
+    fun buildOperation(): Operation = build(ranges.map(::draw))
 
     private fun build(values: List<Number>): Operation =
         parse(expressionPattern, values).let { it as? Operation ?: Operation(it) }
@@ -85,7 +85,7 @@ class OperationGen(
     // Draws until the question keeps every rule; the banks' ranges meet their rules in a few draws
     private fun nextQuestion(): Operation {
         repeat(MAX_ATTEMPTS) {
-            var values = parentheses.map(::draw)
+            var values = ranges.map(::draw)
             if (SAME_WHOLE_PART in modes)
                 values = AtomicReference<List<Number>?>(values).also { ValueAdjuster(it)() }.get()!!
             val q = build(values)
@@ -99,7 +99,7 @@ class OperationGen(
                 q.sol = q.sag.also { q.sag = q.sol }
             if (fits(q)) return q
         }
-        throw IllegalStateException("No question of $expressionPattern $parentheses keeps the rules $modes")
+        throw IllegalStateException("No question of $expressionPattern $ranges keeps the rules $modes")
     }
 
     private fun fits(q: Operation): Boolean {

@@ -8,8 +8,8 @@ import com.brasatix.kutumatik.views.KutumatikLayout
 import com.brasatix.kutumatik.views.StandartSoruCevapLayout
 
 /**
- * Presents operations whose answers are typed as numbers and checked against the values the
- * generator renders for each card index.
+ * Presents operations whose answers are typed as numbers and checked against the generator's
+ * answer for each card index.
  */
 class NumericAnswerPresenter(override val context: Context, override val layout: KutumatikLayout, override val generator: OperationGen) : Board<StandartSoruCevapLayout> {
     override val contentView: StandartSoruCevapLayout by lazy { StandartSoruCevapLayout(context) }
@@ -20,9 +20,9 @@ class NumericAnswerPresenter(override val context: Context, override val layout:
         // true results increase the count.
         checkAnswers({ index, cevapString ->
             if ("" == cevapString) null else {
-                // The expected value comes from the generator's rendered expression at the same
-                // index as the answer box, so card order must match generator order.
-                val sonuc = isNearlyEqual(generator.renderExpressionFor()[index].toDouble(), parseAnswer(cevapString))
+                // The expected value is the generator's answer at the same index as the answer box,
+                // so card order must match generator order.
+                val sonuc = isNearlyEqual(generator.answers()[index].toDouble(), parseAnswer(cevapString))
                 if (sonuc) ++sayac
                 sonuc
             }

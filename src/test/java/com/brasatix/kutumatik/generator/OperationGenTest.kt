@@ -14,14 +14,14 @@ class OperationGenTest {
 
     // Fixed ranges ("12") make every question the same, so its answer is known
     private fun answer(format: String, values: String, modes: String, answerModes: String = "") =
-        OperationGen(format, values.split(" "), answerModes, modes).renderExpressionFor()[0].toDouble()
+        OperationGen(format, values.split(" "), answerModes, modes).answers()[0].toDouble()
 
     private fun first(format: String, values: String, modes: String) =
         OperationGen(format, values.split(" "), modes).createOperations()[0]
 
     // Questions drawn from real ranges, many times over
     private fun drawn(format: String, ranges: String, modes: String) =
-        List(50) { OperationGen(format, ranges.split(" "), modes) }.flatMap { it.createOperations().zip(it.renderExpressionFor()) }
+        List(50) { OperationGen(format, ranges.split(" "), modes) }.flatMap { it.createOperations().zip(it.answers()) }
 
     private fun typed(s: String) = RationalCalculator.evaluate(s)
 
