@@ -35,12 +35,12 @@ class DigitQuestionGen(
     fun buildNumbers(): List<Int> =
         Randomizer.randomList(
             10.0.pow(numberOfDigits - 1).toInt(),
-            10.0.pow(numberOfDigits - 1 + 1).toInt(),
+            10.0.pow(numberOfDigits).toInt(),
             questionCount
         )
 
-    fun keepDigitPlace(defOrNew: List<Int> = questions): List<Int> =
-        defOrNew.map { it / step % 10 * step }
+    fun keepDigitPlace(numbers: List<Int> = questions): List<Int> =
+        numbers.map { it / step % 10 * step }
 
     override fun toString(): String =
         "BasamakGen(basamakSayisi=$numberOfDigits, kaclarBasamagi=$step, soruList=$questions, soruSayisi=$questionCount, testRengi=$testColor, soruText=$questionText, isUcretsiz=$isFree, lisansKodu=$licenseCode, id=$id)"

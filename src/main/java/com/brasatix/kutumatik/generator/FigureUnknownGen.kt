@@ -22,10 +22,10 @@ data class FigureUnknownGen(
     val operators = islemText.replace(Regex("[0-9]"), "")
     val operatorCount = operators.length
     // For each question, the index of the operand whose value is the answer
-    val operatorNumbers = List(questionCount) { Randomizer.randomBetween(0, operatorCount) }
+    val hiddenOperands = List(questionCount) { Randomizer.randomBetween(0, operatorCount) }
 
     /**
-     * This runs after the fields above it are set, so islemText and soruSayisi are ready. Rows
+     * This runs after the fields above it are set, so islemText and questionCount are ready. Rows
      * that are passed in are kept and not regenerated.
      */
     init {
@@ -39,24 +39,24 @@ data class FigureUnknownGen(
      * row holds one value per operand, in the order they appear in islemText.
      */
     fun parseOperands(): List<List<Int>> {
-        return List<List<Int>>(questionCount) { _ ->
+        return List(questionCount) {
             islemText.split(Regex("[+x/:]")).map { it.toInt() }.map { Randomizer.randomBetween(1, it) }
         }
     }
 
     val answers: List<Int>
-        get() = soruList.mapIndexed { i, row -> row[operatorNumbers[i]] }
+        get() = soruList.mapIndexed { i, row -> row[hiddenOperands[i]] }
 
 
-    val rowTexts: List<Double>
+    val results: List<Double>
         get() = soruList.map {
             // This rebuilds the expression from a row. The last operand (i == operatorCount) has
             // no operator after it. For example, the row [7, 4] with "+" gives "7+4".
-            it.mapIndexed { i, it2 ->
+            it.mapIndexed { i, value ->
                 if (i == operatorCount)
-                    "${it2}"
+                    "$value"
                 else
-                    "${it2}${operators[i]}"
+                    "$value${operators[i]}"
             }.joinToString(separator = "")
         }.map { RationalCalculator.evaluate(it) }
 

@@ -28,7 +28,7 @@ data class RepeatedSumGen(
     val sonuclar: List<Int>
         get() = sayi_yanyanaLar.map { it[0] * it[1] }
 
-    val cevapXlimiURL: Boolean
+    val isAnswerWithX: Boolean
         get() = cevapXlimi
 
     override fun regenerate(): Question {

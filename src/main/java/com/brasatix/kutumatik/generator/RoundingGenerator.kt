@@ -49,7 +49,7 @@ class RoundingGenerator(
     }
 
     fun sample(min: Int, max: Int): List<Int> =
-        Randomizer.randomList(min, max, questionCount).toList()
+        Randomizer.randomList(min, max, questionCount)
 
     private fun roundToStep(value: Int): Int {
         val quotient = value / step
@@ -90,13 +90,8 @@ class RoundingGenerator(
             questions2 = sample(min2, max2)
             orderPairs()
         }
-        // Each draw is ordered before the check, as single mode and subtraction need; swapping values within a
-        // pair leaves each rounded sum or product unchanged for commutative operators.
-        orderPairs()
         return this
     }
-
-    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

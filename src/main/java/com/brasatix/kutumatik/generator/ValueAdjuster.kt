@@ -7,13 +7,13 @@ internal class ValueAdjuster(
     val values: AtomicReference<List<Number>?>
 ) : () -> Unit {
 
-    override operator fun invoke() = roundValues()
+    override operator fun invoke() = useFirstWholePart()
 
     // Gives every value the integer part of the first value, keeping its own fraction
-    fun roundValues() {
+    fun useFirstWholePart() {
         val intValue = values.get()!!.first().toInt()
         values.set(values.get()!!.map {
-            BigDecimal.ZERO.add(BigDecimal.valueOf(it.toDouble())).add(BigDecimal.valueOf(intValue.toLong()))
+            BigDecimal.valueOf(it.toDouble()).add(BigDecimal.valueOf(intValue.toLong()))
                     .subtract(BigDecimal.valueOf(it.toLong())).toDouble()
         })
     }

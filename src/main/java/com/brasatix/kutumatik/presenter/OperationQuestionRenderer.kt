@@ -32,23 +32,23 @@ class OperationQuestionRenderer(
         val widgets = (0 until generator.questionCount).map { i ->
             if (generator.isAltAlta) {
                 val view = LayoutInflater.from(context).inflate(R.layout.islem_altalta, null)
-                val sumStep = generator.operatorNumbers[i]
+                val hidden = generator.hiddenOperands[i]
 
                 val topNumberTV = view.findViewById<ChalkboardTV>(R.id.ustSayi)
                 topNumberTV.text = generator.soruList[i][0].toString()
-                // operatorPicks marks which operand is hidden: 0 hides the top number, 1 the
+                // hiddenOperands marks which operand is hidden: 0 hides the top number, 1 the
                 // bottom, any other value hides neither.
-                if (sumStep == 0) styleIcon(topNumberTV)
+                if (hidden == 0) styleIcon(topNumberTV)
 
                 val bottomNumberTV = view.findViewById<ChalkboardTV>(R.id.altSayi)
                 bottomNumberTV.text = generator.soruList[i][1].toString()
-                if (sumStep == 1) styleIcon(bottomNumberTV)
+                if (hidden == 1) styleIcon(bottomNumberTV)
 
                 view.findViewById<ChalkboardTV>(R.id.sonuc).apply {
                     visibility = View.VISIBLE
-                    // rowTexts holds the result as text; toInt drops any fractional part, so
-                    // "12.0" shows as 12.
-                    text = generator.rowTexts[i].toInt().toString()
+                    // results holds each row's value; toInt drops any fractional part, so 12.0
+                    // shows as 12.
+                    text = generator.results[i].toInt().toString()
                 }
                 // The vertical layout always shows the first operator, regardless of which operand
                 // is hidden.
@@ -58,35 +58,35 @@ class OperationQuestionRenderer(
             } else {
                 val rowLayout = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
                 val numbers = generator.soruList[i]
-                val divider = generator.operatorNumbers[i]
+                val hidden = generator.hiddenOperands[i]
 
                 val leftTV = ChalkboardTV(context).apply { applyDefaults() }
                 val middleTV = ChalkboardTV(context).apply { applyDefaults() }
                 val rightTV = ChalkboardTV(context).apply { applyDefaults() }
 
                 leftTV.text = buildString {
-                    // Numbers and operators before the divider go left of the hidden box; e.g.
-                    // numbers [3,4,5], operators [+,-], divider 1 gives "3+" on the left.
-                    for (idx in 0 until divider) {
+                    // Numbers and operators before the hidden operand go left of it; e.g.
+                    // numbers [3,4,5], operators [+,-], hidden 1 gives "3+" on the left.
+                    for (idx in 0 until hidden) {
                         append(numbers[idx])
                         append(generator.operators[idx])
                     }
                 }
                 // The middle cell is always the hidden operand shown as a random icon, so
-                // numbers[divider] itself never appears.
+                // numbers[hidden] itself never appears.
                 styleIcon(middleTV)
                 rightTV.text = buildString {
                     // Each remaining operator precedes its number; with the example above the
                     // right side reads "-5 = " plus the result.
-                    for (idx in divider until generator.operatorCount) {
+                    for (idx in hidden until generator.operatorCount) {
                         append(generator.operators[idx])
                         append(numbers[idx + 1])
                     }
                     append(" = ")
-                    append(generator.rowTexts[i].toInt())
+                    append(generator.results[i].toInt())
                 }
 
-                listOf(leftTV, middleTV, rightTV).forEach { rowLayout.addView((it)) }
+                listOf(leftTV, middleTV, rightTV).forEach { rowLayout.addView(it) }
                 rowLayout
             }
         }
@@ -123,7 +123,6 @@ class OperationQuestionRenderer(
             FontIcon.STAR, FontIcon.HEART, FontIcon.HOME, FontIcon.LEMON_ALT, FontIcon.ROCKET, FontIcon.CIRCLE,
             FontIcon.PLANE, FontIcon.STOP
         )
-        // The !! assumes the picker returns an element for a non-empty array.
         tv.text = Randomizer.pickRandom(iconList.toList(), 1).first().glyph
         // testColor must be a string Color.parseColor accepts, or it throws
         // IllegalArgumentException.

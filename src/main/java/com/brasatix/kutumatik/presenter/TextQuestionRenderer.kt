@@ -44,7 +44,7 @@ class TextQuestionRenderer(
                 else {
                     val expected = generator.sonuclar[idx]
                     // bu modda cevap "x" ile çarpma olarak yazılmış olmalı
-                    val match = if (generator.cevapXlimiURL) {
+                    val match = if (generator.isAnswerWithX) {
                         // "x" is swapped for "*" so the calculator can evaluate it; e.g. "3x4"
                         // becomes "3*4" and matches a product of 12.
                         cevap.contains("x") && isNearlyEqual(expected.toDouble(), RationalCalculator
