@@ -24,12 +24,12 @@ interface Board<V : View> {
 
     companion object {
         // null leaves the answer unmarked, true marks it correct, false marks it wrong
-        val answerMarker: (sscbl: StandartSoruCevapBirimLay, dogruMu: Boolean?) -> Unit =
-            { sscbl, dogruMu ->
+        val answerMarker: (unit: StandartSoruCevapBirimLay, dogruMu: Boolean?) -> Unit =
+            { unit, dogruMu ->
                 when (dogruMu) {
-                    null -> sscbl.markEmpty()
-                    true -> sscbl.markCorrect()
-                    else -> sscbl.markWrong()
+                    null -> unit.markEmpty()
+                    true -> unit.markCorrect()
+                    else -> unit.markWrong()
                 }
             }
     }
@@ -48,14 +48,14 @@ interface Board<V : View> {
         buildCards()
     }
 
-    fun showQuestion(index: Int, foTV: View, bindKeyboard: Boolean) {
+    fun showQuestion(index: Int, questionView: View, bindKeyboard: Boolean) {
         with(this.contentView as StandartSoruCevapLayout) {
             for (circleTV in circleTextViews) {
                 circleTV.setBack(Color.parseColor(generator.testColor))
             }
             (standartSoruCevapBirimLays[index]).apply {
                 soruLay.removeAllViews()
-                soruLay.addView(foTV)
+                soruLay.addView(questionView)
                 cevapLay.removeAllViews()
                 cevapLay.tag = ""
                 markEmpty()
@@ -68,8 +68,8 @@ interface Board<V : View> {
 
     // Evaluates every answer unit; a failing evaluation counts as a wrong answer
     fun checkAnswers(
-        soruIndex_cevapString_2DogrumuSup: (index: Int, cevapString: String) -> Boolean?,
-        cevapDogrumuCons: (sscbl: StandartSoruCevapBirimLay, dogruMu: Boolean?) -> Unit
+        isCorrect: (index: Int, cevapString: String) -> Boolean?,
+        mark: (unit: StandartSoruCevapBirimLay, dogruMu: Boolean?) -> Unit
     ) {
         with(contentView as StandartSoruCevapLayout) {
             standartSoruCevapBirimLays.withIndex()
@@ -77,7 +77,7 @@ interface Board<V : View> {
                     val cevapString = it.value.cevapLay.tag.toString()
                     it.value to
                             try {
-                                soruIndex_cevapString_2DogrumuSup(
+                                isCorrect(
                                     it.index,
                                     cevapString
                                 )
@@ -87,7 +87,7 @@ interface Board<V : View> {
                             }
                 }
                 .forEach {
-                    cevapDogrumuCons(it.key, it.value)
+                    mark(it.key, it.value)
                 }
         }
     }

@@ -21,13 +21,13 @@ class CircleGridPresenter(override val context: Context, override val layout: Ku
         // cleared.
         contentView.standartSoruCevapBirimLays.forEach { birim ->
             var cevapTutmadi = false
-            birim.soruLay.let { ll ->
-                for (i in 0..ll.childCount - 1) {
-                    val vg = ll.getChildAt(i) as RitmikGenTV
-                    if (vg.text == vg.tag) {
-                        vg.setBack(vg.backColor)
+            birim.soruLay.let { row ->
+                for (i in 0 until row.childCount) {
+                    val circle = row.getChildAt(i) as RitmikGenTV
+                    if (circle.text == circle.tag) {
+                        circle.setBack(circle.backColor)
                     } else {
-                        vg.setBack(Color.MAGENTA)
+                        circle.setBack(Color.MAGENTA)
                         cevapTutmadi = true
                     }
                 }
@@ -45,23 +45,23 @@ class CircleGridPresenter(override val context: Context, override val layout: Ku
         questions.forEachIndexed { idx, q ->
             val questionViews = ArrayList<RitmikGenTV>()
             q.forEachIndexed { i, e ->
-                val foTV = RitmikGenTV(context)
+                val circle = RitmikGenTV(context)
                 if (!changeIndexes[idx].contains(i)) {
-                    foTV.text = e.toString()
+                    circle.text = e.toString()
                 } else {
-                    foTV.text = ""
-                    foTV.setTextColor(Color.BLACK)
+                    circle.text = ""
+                    circle.setTextColor(Color.BLACK)
                     // Only blank circles are bound to the keypad, using the card index so input
                     // goes to the right row.
-                    KeyboardConnector.bindRitmikView(foTV, context, idx)
+                    KeyboardConnector.bindRitmikView(circle, context, idx)
                 }
                 // The tag always keeps the expected value, including for blank circles, because
                 // countCorrect compares text against it.
-                foTV.setTag(e.toString())
-                foTV.backColor = Color.parseColor(generator.testColor)
+                circle.tag = e.toString()
+                circle.backColor = Color.parseColor(generator.testColor)
                 // Blank circles show the test colour dimmed, so they stand out as the ones to fill.
-                if (changeIndexes[idx].contains(i)) foTV.dimBack() else foTV.setBack(foTV.backColor)
-                questionViews.add(foTV)
+                if (changeIndexes[idx].contains(i)) circle.dimBack() else circle.setBack(circle.backColor)
+                questionViews.add(circle)
             }
             cards.add(questionViews)
         }

@@ -37,26 +37,26 @@ class ColoredSequencePresenter(override val context: Context, override val layou
 
     override fun buildCards() {
         val questions = generator.formatRows()
-        val foTVs = ArrayList<View>()
+        val questionViews = ArrayList<View>()
         questions.forEachIndexed { idx,q ->
             val question = ChalkboardTV(context)
-            val spannableStringBuilder = SpannableString(q)
-            generator.getColors()[idx].forEachIndexed { idx1,color ->
+            val spannable = SpannableString(q)
+            generator.getColors()[idx].forEachIndexed { iconIndex, color ->
                 try {
                     // Each icon takes 1 + spacing characters, so the colour for icon k covers the
                     // single character at (1 + spacing) * k; with spacing 2, icons 0, 1, 2 colour
                     // characters 0, 3, 6.
-                    spannableStringBuilder.setSpan(ForegroundColorSpan(color), 1 + (1 + MultiIconGenerator.getSpacing()) * idx1 - 1, 1 + (1 + MultiIconGenerator.getSpacing()) * idx1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(ForegroundColorSpan(color), (1 + MultiIconGenerator.getSpacing()) * iconIndex, (1 + MultiIconGenerator.getSpacing()) * iconIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 } catch (e: Exception) {
                     //do nothing
                 }
             }
-            question.text = spannableStringBuilder
+            question.text = spannable
             question.setLineSpacing(1f, 1f)
             question.setPadding(5, 5, 5, 5)
-            foTVs.add(question)
+            questionViews.add(question)
         }
-        foTVs.forEachIndexed { index, foTV -> showQuestion(index, foTV, true) }
+        questionViews.forEachIndexed { index, questionView -> showQuestion(index, questionView, true) }
     }
 
 }

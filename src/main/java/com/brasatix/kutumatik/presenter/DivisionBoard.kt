@@ -25,9 +25,9 @@ class DivisionBoard(
             { index, cevapString ->
                 if ("" == cevapString) null
                 else {
-                    val soruSudern = generator.answers.get(index)
+                    val expected = generator.answers[index]
                     isNearlyEqual(
-                        soruSudern.toDouble(),
+                        expected.toDouble(),
                         ExpressionViewBuilder.evaluate(cevapString)
                     ).apply { if (this) correct++ }
                 }

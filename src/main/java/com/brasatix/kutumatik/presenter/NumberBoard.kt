@@ -23,9 +23,9 @@ class NumberBoard(
             { index, cevapString ->
                 if ("" == cevapString) null
                 else {
-                    val soruSudern = generator.keepDigitPlace().get(index)
+                    val expected = generator.keepDigitPlace()[index]
                     isNearlyEqual(
-                        soruSudern.toDouble(),
+                        expected.toDouble(),
                         ExpressionViewBuilder.evaluate(cevapString)
                     ).apply { if (this) correct++ }
                 }

@@ -32,8 +32,8 @@ class NumericAnswerPresenter(override val context: Context, override val layout:
 
     override fun buildCards() {
         val operations = generator.createOperations()
-        val foTVs = operations.map { OperationView(context, it) }
-        foTVs.forEachIndexed { index, o -> showQuestion(index, o.view, true) }
+        val operationViews = operations.map { OperationView(context, it) }
+        operationViews.forEachIndexed { index, operationView -> showQuestion(index, operationView.view, true) }
     }
 
     // Multi-part answers are entered as ';'-separated parts and combined by the generator

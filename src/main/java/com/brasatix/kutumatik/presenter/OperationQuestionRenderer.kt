@@ -99,7 +99,7 @@ class OperationQuestionRenderer(
         var counter = 0
 
         checkAnswers(
-            soruIndex_cevapString_2DogrumuSup = { idx, cevap ->
+            isCorrect = { idx, cevap ->
                 if (cevap == "") null
                 else {
                     // Answers may be typed as expressions; they are evaluated before comparing
@@ -110,7 +110,7 @@ class OperationQuestionRenderer(
                     match
                 }
             },
-            cevapDogrumuCons = Board.answerMarker
+            mark = Board.answerMarker
         )
 
         return counter

@@ -33,23 +33,22 @@ class PlainNumberPresenter(override val context: Context, override val layout: K
 
     override fun buildCards() {
         val count = generator.questionCount
-        val foTVs = ArrayList<View>()
+        val questionViews = ArrayList<View>()
         // questions1 and, in pair mode, questions2 must hold at least questionCount entries.
-        for (i in 0..count-1) {
+        for (i in 0 until count) {
             if (generator.isPair) {
                 // Builds a two-slot pattern "a<op>b" filled with both numbers, so pairs are drawn
                 // like ordinary operations.
-                val seperatorNumberString = "a" + generator.operation + "b"
-                // Values are truncated with toInt, so any fractional part is never shown.
-                val numberStrings = listOf(generator.questions1[i].toInt().toString(), generator.questions2[i].toInt().toString())
-                foTVs.add(OperationView(context, OperationGen(seperatorNumberString, numberStrings).buildOperation()).view)
+                val pattern = "a" + generator.operation + "b"
+                val numberStrings = listOf(generator.questions1[i].toString(), generator.questions2[i].toString())
+                questionViews.add(OperationView(context, OperationGen(pattern, numberStrings).buildOperation()).view)
             } else {
-                val foTV = NumberTextView(context)
-                foTV.text = generator.questions1[i].toInt().toString()
-                foTVs.add(foTV)
+                val numberView = NumberTextView(context)
+                numberView.text = generator.questions1[i].toString()
+                questionViews.add(numberView)
             }
         }
-        foTVs.forEachIndexed { index,foTV ->  showQuestion(index, foTV, true)}
+        questionViews.forEachIndexed { index, questionView -> showQuestion(index, questionView, true) }
     }
 
 }

@@ -45,7 +45,7 @@ class StandardQuestionRenderer(
         var counter = 0
 
         checkAnswers(
-            soruIndex_cevapString_2DogrumuSup = { idx, cevap ->
+            isCorrect = { idx, cevap ->
                 if (cevap == "") null
                 else {
                     val symbol = generator.simgelerForKayit[idx].toString()
@@ -55,14 +55,13 @@ class StandardQuestionRenderer(
                     val expected = fraction!!.fractionValue
                     val match = isNearlyEqual(expected, RationalCalculator.evaluate(cevap))
 
-                    // The counter is only bumped inside the listener, so the returned total
-                    // reflects answers already checked when setAnswerListeners runs them
-                    // synchronously.
+                    // The counter is only bumped inside this check, so the returned total counts
+                    // the answers that checkAnswers has already run through.
                     if (match) counter++
                     match
                 }
             },
-            cevapDogrumuCons = Board.answerMarker
+            mark = Board.answerMarker
         )
 
         return counter

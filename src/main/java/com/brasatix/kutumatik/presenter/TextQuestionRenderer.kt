@@ -39,7 +39,7 @@ class TextQuestionRenderer(
         var counter = 0
 
         checkAnswers(
-            soruIndex_cevapString_2DogrumuSup = { idx, cevap ->
+            isCorrect = { idx, cevap ->
                 if (cevap == "") null
                 else {
                     val expected = generator.sonuclar[idx]
@@ -57,7 +57,7 @@ class TextQuestionRenderer(
                     match
                 }
             },
-            cevapDogrumuCons = Board.answerMarker
+            mark = Board.answerMarker
         )
 
         return counter
