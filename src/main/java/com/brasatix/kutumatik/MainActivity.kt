@@ -29,10 +29,10 @@ class MainActivity : AppCompatActivity() {
       progressDialog.dismiss()
       val contentResolver = activity.contentResolver
       // Reopens the page saved by QuizController.showQuestion under SON_SAYFA.
-      val int = PrefKey.SON_SAYFA.getInt(activity, contentResolver = contentResolver)
+      val page = PrefKey.SON_SAYFA.getInt(activity, contentResolver = contentResolver)
       // Runs on the main thread after loading, so the items are already in memory when the first
       // question is built.
-      controller.showQuestion(activity, int, controller.getLayout())
+      controller.showQuestion(activity, page, controller.getLayout())
     }
 
     override fun doInBackground(vararg params: Unit?) {

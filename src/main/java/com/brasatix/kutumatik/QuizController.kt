@@ -57,7 +57,7 @@ class QuizController(val activity: Activity) {
         }
 
         class CheckClickListener(private val factory: LayoutFactory) : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 val quiz = factory.quiz
                 val board = quiz.session
                 val generator = board?.generator
@@ -71,10 +71,7 @@ class QuizController(val activity: Activity) {
                 private fun refreshAltText() {
                     val quiz = checkListener.factory.quiz
                     quiz.session?.let {
-                        val correctCount = it.countCorrect()
-                        quiz.session?.let {
-                            it.updateAltText(correctCount)
-                        }
+                        it.updateAltText(it.countCorrect())
                     }
                 }
 
@@ -115,28 +112,28 @@ class QuizController(val activity: Activity) {
         }
 
         class RefreshClickListener(layout: KutumatikLayout, private val factory: LayoutFactory) : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Clears the current board only; the question index and saved page stay the same.
                 factory.quiz.session?.resetBoard()
             }
         }
 
         class PickerClickListener(private val layout: KutumatikLayout, private val factory: LayoutFactory) : View.OnClickListener {
-            override fun onClick(p0: View?): Unit {
+            override fun onClick(view: View?) {
                 val quiz = factory.quiz
                 quiz.showPicker(quiz.activity, layout)
             }
         }
 
         class PreviousClickListener(private val layout: KutumatikLayout, private val factory: LayoutFactory) : View.OnClickListener {
-            override fun onClick(p0: View?): Unit {
+            override fun onClick(view: View?) {
                 val quiz = factory.quiz
                 quiz.moveToPrevious(quiz.activity, layout)
             }
         }
 
         class NextClickListener(private val layout: KutumatikLayout, private val factory: LayoutFactory) : View.OnClickListener {
-            override fun onClick(p0: View?): Unit {
+            override fun onClick(view: View?) {
                 val quiz = factory.quiz
                 quiz.moveToNext(quiz.activity, layout)
             }
@@ -156,7 +153,7 @@ class QuizController(val activity: Activity) {
     }
 
     private fun moveToNext(activity: Activity, layout: KutumatikLayout) {
-        // Stops at the last index, size - 1; getItems() is read on every click, so a change in
+        // Stops at the last index, size - 1; items is read on every click, so a change in
         // list size is picked up.
         if (index != GeneratorViewFactory.items.size - 1) {
             index += 1
@@ -169,10 +166,7 @@ class QuizController(val activity: Activity) {
     private fun showPicker(activity: Activity, layout: KutumatikLayout) {
         val listView = ListView(activity)
         val items = GeneratorViewFactory.items
-        val mapped = items.map {
-            val buildLabel = it.buildLabel(listView.context)
-            buildLabel
-        }
+        val mapped = items.map { it.buildLabel(listView.context) }
 
         val adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1, mapped)
         listView.adapter = adapter
@@ -225,7 +219,7 @@ class QuizController(val activity: Activity) {
         val dialog = builder.create()
         dialog.setMessage("Merhaba,\nBu testin cevaplarını kontrol edebilmeniz için satın almanız gerekmektedir,\nDilediğiniz kadar soru üretip inceleyebilirsiniz")
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Satın Al", object : DialogInterface.OnClickListener {
-            override fun onClick(p0: DialogInterface?, p1: Int) {
+            override fun onClick(dialogInterface: DialogInterface?, which: Int) {
                 val board = session
                 val generator = board?.generator
                 val licenseCode = generator?.licenseCode
@@ -249,7 +243,7 @@ class QuizController(val activity: Activity) {
     }
 
     class NoOpClickListener : DialogInterface.OnClickListener {
-        override fun onClick(p0: DialogInterface?, p1: Int) {
+        override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         }
 
         companion object {
@@ -269,7 +263,7 @@ class QuizController(val activity: Activity) {
     }
 
     class PickerItemClickListener(private val dialog: AlertDialog, listView: ListView, private val quiz: QuizController, val activity: Activity, private val layout: KutumatikLayout) : AdapterView.OnItemClickListener {
-        override fun onItemClick(adapterView: AdapterView<*>?, view: View?, index: Int, p3: Long) {
+        override fun onItemClick(adapterView: AdapterView<*>?, view: View?, index: Int, id: Long) {
             dialog.dismiss()
             // showQuestion sets the index again, so this call adds nothing to the final state.
             quiz.setIndex(index)
