@@ -48,9 +48,9 @@ object GeneratorViewFactory {
      * Flattens the enabled groups in order; the third value restarts at 1 for each group, so the
      * first question of class 2 gets 1 just like the first of class 1.
      */
-    val items: List<ProgressLabel> = questionGroups.flatMap { (siniftanMi, supplier) ->
+    val items: List<ProgressLabel> = questionGroups.flatMap { (classNumber, supplier) ->
         supplier().mapIndexed { index, generator ->
-            ProgressLabel(generator, siniftanMi, index + 1)
+            ProgressLabel(generator, classNumber, index + 1)
         }
     }
 
@@ -78,25 +78,25 @@ object GeneratorViewFactory {
      * Joins mode names with commas for answerModes, e.g. createAnswerModes("x", "y") gives "x,y"; with no
      * arguments it gives an empty string.
      */
-    fun createAnswerModes(vararg mods: String) = mods.joinToString(",")
+    fun createAnswerModes(vararg modes: String) = modes.joinToString(",")
 
     /**
      * Picks the board type from the runtime class of the generator; the first matching branch
      * wins, so a subclass must come before its parent.
      */
-    fun createView(context: Context, kutumatikHeaderLayout: KutumatikLayout, gen: Question): Board<*> {
+    fun createView(context: Context, layout: KutumatikLayout, gen: Question): Board<*> {
         // Any generator type not listed here throws NotImplementedError when it is opened, so new
         // generator classes need a branch.
         val board = when(gen) {
-            is OperationGen -> NumericAnswerPresenter(context, kutumatikHeaderLayout, gen)
-            is MultiIconGenerator -> ColoredSequencePresenter(context, kutumatikHeaderLayout, gen)
-            is RhythmGen -> CircleGridPresenter(context, kutumatikHeaderLayout, gen)
-            is DigitQuestionGen -> NumberBoard(context, kutumatikHeaderLayout, gen)
-            is RoundingGenerator -> PlainNumberPresenter(context, kutumatikHeaderLayout, gen)
-            is RepeatedSumGen -> TextQuestionRenderer(context, kutumatikHeaderLayout, gen)
-            is ShapesGen -> StandardQuestionRenderer(context, kutumatikHeaderLayout, gen)
-            is FigureUnknownGen -> OperationQuestionRenderer(context, kutumatikHeaderLayout, gen)
-            is DivisionQuestionGen -> DivisionBoard(context, kutumatikHeaderLayout, gen)
+            is OperationGen -> NumericAnswerPresenter(context, layout, gen)
+            is MultiIconGenerator -> ColoredSequencePresenter(context, layout, gen)
+            is RhythmGen -> CircleGridPresenter(context, layout, gen)
+            is DigitQuestionGen -> NumberBoard(context, layout, gen)
+            is RoundingGenerator -> PlainNumberPresenter(context, layout, gen)
+            is RepeatedSumGen -> TextQuestionRenderer(context, layout, gen)
+            is ShapesGen -> StandardQuestionRenderer(context, layout, gen)
+            is FigureUnknownGen -> OperationQuestionRenderer(context, layout, gen)
+            is DivisionQuestionGen -> DivisionBoard(context, layout, gen)
             else -> throw NotImplementedError()
         }
         // Prints the generator to standard output each time a board is created.

@@ -26,8 +26,8 @@ object ExpressionViewBuilder {
     private val tokenPattern =
         Regex("((?<=[$separators])|(?=[$separators]))")
 
-    fun buildLayout(context: Context, textt: String): View =
-        tokenPattern.split(textt).map { token ->
+    fun buildLayout(context: Context, answer: String): View =
+        tokenPattern.split(answer).map { token ->
             if (token.length == 1) ChalkboardTV(context).apply {
                 text = token
                 applyDefaults()
@@ -74,11 +74,10 @@ object ExpressionViewBuilder {
         else -> View(context)
     }
 
-    fun evaluate(textt: String): Double {
+    fun evaluate(answer: String): Double {
         // Comma becomes the decimal point and "T" becomes addition: "1T1/2" evaluates as 1+1/2 =
         // 1.5.
-        var s = textt.replace(",", ".").replace("T", "+")
-        return RationalCalculator.evaluate(s)
+        return RationalCalculator.evaluate(answer.replace(",", ".").replace("T", "+"))
     }
 
     /**

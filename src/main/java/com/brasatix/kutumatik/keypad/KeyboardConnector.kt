@@ -1,10 +1,10 @@
 package com.brasatix.kutumatik.keypad
 
-import android.app.ActionBar
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.brasatix.kutumatik.views.KeypadPopupView
 import com.brasatix.kutumatik.views.StandartSoruCevapBirimLay
@@ -29,7 +29,7 @@ object KeyboardConnector {
                             unit.cevapLay.addView(ExpressionViewBuilder.buildLayout(context, response))
                         }
                     ).layout,
-                    ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
                     // Paired with a non-null background so touches outside the popup dismiss it.
                     isOutsideTouchable = true
@@ -54,7 +54,7 @@ object KeyboardConnector {
                     context, { textView.text.toString() },
                     { response -> textView.text = response }
                 ).layout,
-                ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
                 isOutsideTouchable = true
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -58,9 +58,9 @@ class KeypadPopupView(context: Context,
             (0..1).forEach { i -> it.add(layout.getChildAt(i) as LinearLayout) }
         }
 
-        rows.forEach { xX ->
-            (0 until xX.childCount).forEach { i ->
-                buttons.add(xX.getChildAt(i) as KlayveTusButton)
+        rows.forEach { row ->
+            (0 until row.childCount).forEach { i ->
+                buttons.add(row.getChildAt(i) as KlayveTusButton)
             }
         }
 
