@@ -126,7 +126,7 @@ class OperationView(
     }
 
     class StackedDivisionView(private val context:Context,private val islem:Operation){
-        val rootView: View = LayoutInflater.from((context)).inflate(R.layout.islem_bolum,null)
+        val rootView: View = LayoutInflater.from(context).inflate(R.layout.islem_bolum,null)
         private val ustLinLay : LinearLayout = rootView.findViewById(R.id.ustLinLay)
         private val ustSayi : TextView = rootView.findViewById(R.id.ustSayi)
         private val altLinLay : LinearLayout = rootView.findViewById(R.id.altLinLay)

@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.TextView
+import com.brasatix.kutumatik.generator.ColorPalette
 import com.brasatix.kutumatik.sinif3.R
 
 open class CircleTextView(context: Context, attrs: AttributeSet?) : TextView(context, attrs)
@@ -34,10 +35,10 @@ open class CircleTextView(context: Context, attrs: AttributeSet?) : TextView(con
         // Must be a GradientDrawable, because setBack casts the background to one.
         setBackgroundResource(R.drawable.circle_background)
 
-        setBack(Color.parseColor("#066633"))
+        setBack(Color.parseColor(ColorPalette.defaultColor))
 
         // dimBack derives its colour from this, so keep it equal to the colour set above.
-        backColor = Color.parseColor("#066633")
+        backColor = Color.parseColor(ColorPalette.defaultColor)
     }
 
     fun dimBack()

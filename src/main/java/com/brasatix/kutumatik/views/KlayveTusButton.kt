@@ -24,11 +24,7 @@ open class KlayveTusButton(context: Context, attrs: AttributeSet?) : AppCompatBu
         setOnClickListener(NoOpClickListener)
 
         // Deferred until width has a value, then height is set to match, making the key square.
-        post(object : Runnable {
-            override fun run() {
-                height = width
-            }
-        })
+        post { height = width }
 
         // This is 70 raw pixels, not scaled by screen density.
         setTextSize(TypedValue.COMPLEX_UNIT_PX, 70f)
