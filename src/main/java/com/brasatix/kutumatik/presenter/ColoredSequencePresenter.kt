@@ -12,7 +12,7 @@ import com.brasatix.kutumatik.views.StandartSoruCevapLayout
 import com.brasatix.kutumatik.views.ChalkboardTV
 
 /**
- * Presents coloured icon rows; the expected answer for row i is generator.stepCounts[i].
+ * Presents coloured icon rows; the expected answer for row i is generator.getStepCounts()[i].
  */
 class ColoredSequencePresenter(override val context: Context, override val layout: KutumatikLayout, override val generator: MultiIconGenerator) : Board<StandartSoruCevapLayout> {
     override val contentView: StandartSoruCevapLayout by lazy { StandartSoruCevapLayout(context) }
