@@ -39,8 +39,7 @@ open class ChalkboardButton(context: Context, attrs: AttributeSet?) : AppCompatB
     {
         override fun onClick(v: View)
         {
-            v.startAnimation(AlphaAnimation(1f, .2f))
-            v.animation.duration = 200
+            v.startAnimation(AlphaAnimation(1f, .2f).apply { duration = 200 })
 
             listener?.onClick(v)
         }

@@ -46,8 +46,7 @@ open class ChalkboardTV(context: Context, attrs: AttributeSet? = null) : AppComp
     {
         override fun onClick(v: View)
         {
-            v.startAnimation(AlphaAnimation(1f, .2f))
-            v.animation.duration = 200
+            v.startAnimation(AlphaAnimation(1f, .2f).apply { duration = 200 })
 
             listener?.onClick(v)
         }

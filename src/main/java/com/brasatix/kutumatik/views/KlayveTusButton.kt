@@ -47,8 +47,7 @@ open class KlayveTusButton(context: Context, attrs: AttributeSet?) : AppCompatBu
     {
         override fun onClick(v: View)
         {
-            v.startAnimation(AlphaAnimation(1f, .2f))
-            v.animation.duration = 200
+            v.startAnimation(AlphaAnimation(1f, .2f).apply { duration = 200 })
 
             listener?.onClick(v)
         }
